@@ -1,0 +1,22 @@
+package app.ui.ext
+
+import android.view.View
+import com.selvovo.rapid.alpha.drill.lite.function.utils.ViewUtils
+
+/**
+ * Updates the enabled flag, then applies the matching ViewUtils style.
+ */
+fun View.setViewEnabled(enabled: Boolean) {
+    isEnabled = enabled
+    if (enabled)
+        applyEnabledStyle()
+    else applyDisabledStyle()
+}
+
+fun View.applyDisabledStyle() {
+    ViewUtils.showDisabled(this)
+}
+
+fun View.applyEnabledStyle() {
+    ViewUtils.showEnabled(this)
+}

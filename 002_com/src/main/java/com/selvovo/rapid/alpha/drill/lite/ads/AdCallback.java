@@ -1,0 +1,18 @@
+package com.selvovo.rapid.alpha.drill.lite.ads;
+
+import com.lbe.uniads.UniAds;
+
+/**
+ * Callbacks for one ad request; onError receives a message instead of an ad.
+ */
+public interface AdCallback {
+   void onAdLoaded(UniAds ads);
+
+   void onDestroy();
+
+   void onAdInteraction(UniAds ads);
+
+   void onLoadSuccess(com.lbe.uniads.a<x4.b> result);
+
+   void onError(String message);
+}

@@ -1,0 +1,17 @@
+package app.listener;
+
+import android.view.View;
+
+import kotlin.e;
+
+import app.config.AppConfig;
+
+@e
+public interface ItemClickListener {
+
+    /**
+     * Hands over the position and view together with an AppConfig value.
+     */
+    public void onItemClick(int position, View view, AppConfig t);
+
+}

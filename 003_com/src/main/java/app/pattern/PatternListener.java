@@ -1,0 +1,19 @@
+package app.pattern;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import java.util.List;
+
+/**
+ * All four methods are abstract, so implementers must provide each callback.
+ */
+public interface PatternListener {
+
+    void onStarted();
+
+    void onComplete(List<PatternLockView.f> pattern);
+
+    void onProgress(List<PatternLockView.f> pattern);
+
+    void onCleared();
+}

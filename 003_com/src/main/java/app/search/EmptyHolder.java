@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * @Description 占位
+ */
+public class EmptyHolder {
+
+}

@@ -1,0 +1,66 @@
+package com.selvovo.rapid.drill.function.recommend
+
+import androidx.fragment.app.FragmentActivity
+import com.selvovo.rapid.drill.function.antivirus.AntiVirusActivity
+import com.selvovo.rapid.drill.function.security.SecurityActivity
+import com.selvovo.rapid.drill.function.utils.ActivityChecker
+import com.selvovo.rapid.drill.function.velocity.VelocityActivity
+import app.holder.Factory
+
+object RecommendActions {
+
+    /**
+     * True means the type is left out. SECURITY_CHECK stays in when the factory, its config or the
+     * name is missing.
+     */
+    fun isExcluded(type: ResultType): Boolean {
+        return when (type) {
+            ResultType.VIRUS_KILLING -> {
+                !AntiVirusActivity.isActive()
+            }
+
+            ResultType.SECURITY_CHECK -> {
+                val name = Factory.getInstance()?.config?.name
+                name?.let { !SecurityActivity.isChecked(it) } ?: false
+            }
+
+            else -> false
+        }
+    }
+
+    /**
+     * Only three types are handled; every other type returns without starting or finishing
+     * anything.
+     */
+    fun openFunction(type: ResultType, activity: FragmentActivity) {
+        val context = activity
+        if (!ActivityChecker.isValid(context)) {
+            return
+        }
+        when (type) {
+
+            ResultType.NETWORK_VELOCITY -> {
+                VelocityActivity.start(context, "finish_page")
+                // Finishes the host after starting the target, so back does not return to this
+                // page.
+                activity.finish()
+            }
+
+            ResultType.VIRUS_KILLING -> {
+                AntiVirusActivity.start(context, "finish_page")
+                activity.finish()
+            }
+
+            ResultType.SECURITY_CHECK -> {
+                val name = Factory.getInstance()?.config?.name
+                name?.let {
+                    SecurityActivity.start(context, "finish_page", it)
+                }
+                // The host finishes even when there is no name and nothing was started.
+                activity.finish()
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.torsavio.library.function.video;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.e;
+
+import app.callback.VideoInfo;
+
+@e
+public final class VideoViewModel
+extends ViewModel {
+    public final MutableLiveData<VideoInfo> videoState = new MutableLiveData();
+
+    /**
+     * Static accessor returning the same LiveData instance as the public field.
+     */
+    public static final MutableLiveData<VideoInfo> getVideoState(VideoViewModel viewModel) {
+        return viewModel.videoState;
+    }
+}

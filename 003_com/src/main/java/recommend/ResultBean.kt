@@ -1,0 +1,40 @@
+package recommend
+
+import adapter.MultiTypeItem
+import androidx.annotation.DrawableRes
+
+data class ResultBean(
+
+    /**
+     * 左侧图标id
+     */
+    @DrawableRes
+    val leftIconResId: Int,
+    /**
+     * 标题
+     */
+    val titleResId: String?,
+    /**
+     * 按钮文字
+     */
+    val btnResId: String?,
+    /**
+     * 结果类型
+     */
+    val type: ResultType,
+    /**
+     * 描述文字
+     */
+    val desStr: String?
+
+) : MultiTypeItem {
+
+    /**
+     * Every ResultBean reports view type 2, so all of them share one item type in a MultiTypeItem
+     * list.
+     */
+    override fun getItemType(): Int {
+        return 2
+    }
+
+}
