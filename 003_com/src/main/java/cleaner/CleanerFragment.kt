@@ -1,7 +1,7 @@
 package cleaner
 
 import android.view.View
-import com.selvovo.rapid.drill.function.antivirus.AntiVirusActivity
+import com.selvovo.rapid.alpha.drill.lite.function.antivirus.AntiVirusActivity
 import com.selvovo.rapid.drill.function.base.BaseAppFragment
 import com.selvovo.rapid.drill.function.clean.wechat.WxCleanActivity
 import com.selvovo.rapid.drill.function.utils.StorageHelper

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 import com.selvovo.rapid.drill.function.utils.StorageSpace
 import com.selvovo.rapid.drill.function.utils.StorageHelper
-import k8.m
-import k8.o
 import kotlin.random.Random
 
 class CleanerViewModel : BaseViewModel() {
@@ -20,11 +18,11 @@ class CleanerViewModel : BaseViewModel() {
     fun refreshStats() {
         val total = StorageHelper.getStorageInfo()
         // random amount between 30% and 80% of the total size
-        val randomUsed = o.m(
-            m(
+        val randomUsed = (
+            LongRange(
                 (total.total.bytes * 0.3).toLong(),
                 (total.total.bytes * 0.8).toLong()
-            ),
+            )).random(
             Random
         )
         // The summary shows this random value, not internalUsed, so it changes on every refresh.

@@ -2,6 +2,7 @@ package recommend
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selvovo.rapid.drill.function.recommend.ResultType
 
 data class RecommendBundle(
 

@@ -2,6 +2,7 @@ package recommend
 
 import adapter.MultiTypeItem
 import androidx.annotation.DrawableRes
+import com.selvovo.rapid.drill.function.recommend.ResultType
 
 data class ResultBean(
 

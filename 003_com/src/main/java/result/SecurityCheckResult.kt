@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lbe.matrix.SystemInfo
 import com.selvovo.rapid.drill.function.recommend.ResultType
+import com.selvovo.rapid.drill.function.result.ResultHeaderProvider
 import databinding.SecurityCheckHeaderBinding
 
 class SecurityCheckResult(

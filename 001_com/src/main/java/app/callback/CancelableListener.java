@@ -3,7 +3,6 @@ package app.callback;
 /**
  * Listener that can also be asked whether to cancel, and receives step numbers.
  */
-@kotlin.e
 public interface CancelableListener extends Listener {
     boolean isCanceled();
     void onStep(int step);

@@ -1,6 +1,5 @@
 package app.callback;
 
-@kotlin.e
 public interface Listener {
     /**
      * Takes total first as an int, then complete as a long.

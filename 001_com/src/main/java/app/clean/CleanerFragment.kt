@@ -2,7 +2,7 @@ package app.clean
 
 import android.view.View
 import binding.FragmentCleanerBinding
-import com.selvovo.rapid.drill.function.antivirus.AntiVirusActivity
+import com.selvovo.rapid.alpha.drill.lite.function.antivirus.AntiVirusActivity
 import com.selvovo.rapid.drill.function.base.BaseFragment
 import com.selvovo.rapid.drill.function.clean.garbage.GarbageCleanAct
 import com.selvovo.rapid.drill.function.clean.video.VideoCleanActivity
@@ -71,8 +71,8 @@ class CleanerFragment : BaseFragment<CleanerViewModel, FragmentCleanerBinding>()
     }
 
     override fun getLayoutId(): Int {
-        // layout resource id of the cleaner fragment
-        return 2114715680
+        // layout resource id of the tool box (app_fragment_toolbox)
+        return 2114715677
     }
 
     private fun openGarbageClean(view: View) {

@@ -1,6 +1,6 @@
 package app.config
 
-import settings.AppConfig
+import config.AppConfig
 
 class AppConfigHolder {
     /**

@@ -1,10 +1,10 @@
 package app.ext
 
 import android.view.View
-import com.selvovo.rapid.drill.function.utils.ViewStyles
+import com.selvovo.rapid.drill.function.utils.ViewUtils
 
 /**
- * Sets isEnabled first, then applies the matching ViewStyles style.
+ * Sets isEnabled first, then applies the matching ViewUtils style.
  */
 fun View.setEnabledStyle(enabled: Boolean) {
     this.isEnabled = enabled
@@ -16,9 +16,9 @@ fun View.setEnabledStyle(enabled: Boolean) {
 }
 
 fun View.applyDisabledStyle() {
-    ViewStyles.disable(this)
+    ViewUtils.disable(this)
 }
 
 fun View.applyEnabledStyle() {
-    ViewStyles.enable(this)
+    ViewUtils.enable(this)
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import binding.SecurityCheckResultBinding
 import com.lbe.matrix.SystemInfo
 import com.selvovo.rapid.drill.function.recommend.ResultType
-import com.selvovo.rapid.drill.function.result.ResultPage
+import com.selvovo.rapid.drill.function.result.ResultHeaderProvider
 
 /**
  * Parcelable result card. msg is its only state, and it is the only thing written to and read back
  * from the parcel.
  */
-class SecurityCheckCard(val msg: String = "已解决网络风险") : ResultPage {
+class SecurityCheckCard(val msg: String = "已解决网络风险") : ResultHeaderProvider {
 
     override fun type() = ResultType.SECURITY_CHECK
 
@@ -21,7 +21,7 @@ class SecurityCheckCard(val msg: String = "已解决网络风险") : ResultPage 
         return "网络安全"
     }
 
-    override fun createView(activity: FragmentActivity): View {
+    override fun createHeaderView(activity: FragmentActivity): View {
         val binding = SecurityCheckResultBinding.inflate(activity.layoutInflater, null, false)
         // Adds SystemInfo.r(activity) on top of the layout's own top padding. Left and right
         // padding are reset to zero, and the bottom padding is kept.

@@ -14,7 +14,7 @@ import com.selvovo.rapid.alpha.drill.lite.function.splash.SplashActivity
 import com.selvovo.rapid.alpha.drill.lite.function.utils.SpanLinkifier
 import databinding.PrivacyDialogBinding
 import startup.Bootstrap
-import tracker.Tracker
+import tracking.Tracker
 
 class PrivacyDialog constructor(
     private val layoutId: Int = R.layout.privacy_dialog,

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.selvovo.rapid.alpha.drill.lite.function.base.BaseViewModel
 
-internal class AppExitController : BaseViewModel() {
+class AppExitController : BaseViewModel() {
     private val handler = Handler(Looper.getMainLooper())
     val exitKey = "app_exit_standalone"
     val exitEvent = MutableLiveData<Int>()

@@ -1,6 +1,6 @@
 package app.recommend
 
-import adapter.MultiItem
+import adapter.MultiTypeItem as MultiItem
 import androidx.annotation.DrawableRes
 import com.selvovo.rapid.alpha.drill.lite.function.recommend.ResultType
 

@@ -1,11 +1,9 @@
 package app.callback;
 
-import kotlin.e;
 
 /**
  * Single-method callback, so it can be supplied as a lambda.
  */
-@e
 public interface TickListener {
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.EventTracker
-import application.BaseAppHolder
+import core.BaseAppHolder
 import com.meet.module_base.network.NetworkUtil
 import com.meet.module_wifi_manager.State
 import com.selvovo.rapid.drill.function.base.BaseAppFragment
@@ -26,20 +26,20 @@ import com.selvovo.rapid.drill.function.utils.DevicePermissionUtils
 import com.selvovo.rapid.drill.function.utils.LocationUtils
 import com.selvovo.rapid.drill.function.utils.Toaster
 import com.selvovo.rapid.drill.function.velocity.SpeedTestState
-import com.selvovo.rapid.drill.function.velocity.VelocityActivity
-import com.selvovo.rapid.drill.function.velocity.VelocityUtil
+import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityActivity
+import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityUtil
 import com.selvovo.rapid.drill.function.velocity.VelocityViewModel
 import com.selvovo.rapid.drill.function.wifi.detail.WifiInfoActivity
 import databinding.HomeBinding
 import ui.dialog.FreeWifiDialog
-import ui.dialog.PermissionDialog2
+import app.dialog.PermissionDialog2
 import ui.dialog.UsageDialog
 import display.DensityUtil
 import app.holder.Holder
 import location.LocationStateNotifier
 import permission.PermissionNotifier
 import viewmodel.HomeViewModel
-import wifiapi.AppConfig
+import config.AppConfig
 import wifiapi.WifiListener
 import wifimanager.PermissionRequester
 import wifimanager.Tracker
@@ -102,7 +102,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
         }
         wifiMonitor = Tracker.current()
         // HomeViewModel receives the same tracker this fragment reads through wifiMonitor.
-        homeViewModel.bindTracker(wifiMonitor as Tracker?)
+        homeViewModel.bindController(wifiMonitor as Tracker?)
         homeViewModel.currentWifi().observe(this) { appConfig ->
             onCurrentWifiChanged(appConfig)
         }
@@ -185,7 +185,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
         // Resets all list layouts first. The empty-list branch below only shows views, so it
         // depends on this reset to hide the no-nearby layout again once networks appear.
         updateWifiListVisibility()
-        if (LocationUtils.isScanAllowed(this.requireContext())) {
+        if (LocationUtils.isLocationReady(this.requireContext())) {
             val monitor = Tracker.current()
             if (monitor != null && monitor.isConnected()) {
                 if (appConfigs.isNullOrEmpty()) {
@@ -246,7 +246,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
                             if (item != null && item.isConnected()) {
                                 EventTracker.with(BaseAppHolder.appContext()).onEventWithParam("event_wifi_manage_list_click", "status", "old")
                             } else {
-                                EventTracker.with(BaseAppHolder.appContext()).onEventWithParam("event_wifi_manage_list_click", "status", if (item != null && item.isKnown()) "old" else "new")
+                                EventTracker.with(BaseAppHolder.appContext()).onEventWithParam("event_wifi_manage_list_click", "status", if (item != null && item.isSaved()) "old" else "new")
                             }
                             WifiInfoActivity.start(requireContext(), item, false)
                         }
@@ -440,7 +440,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
             } else {
                 // Mobile data only triggers a toast. The test still starts.
                 if (helper.isUsingMobileData(activity)) {
-                    Toaster.showToast(activity, this.resources.getString(2115043814))
+                    Toaster.showToastAsync(activity, this.resources.getString(2115043814))
                 }
 
                 val context = this.requireActivity()
@@ -553,7 +553,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
         } else if (requestCode == 513) {
             // After the location request, scan only if scanning is allowed. If it isn't and the
             // location service is off, open the system location settings.
-            if (LocationUtils.isScanAllowed(this.requireContext())) {
+            if (LocationUtils.isLocationReady(this.requireContext())) {
                 Tracker.current()?.startScan()
                 Tracker.current()?.connect()
                 Tracker.current()?.refresh()
@@ -732,13 +732,13 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
             // The rationale flag is read once and passed to the click handler, so the request path
             // matches what the dialog showed.
             val showRationale = DevicePermissionUtils.shouldShowRationale(this.requireActivity())
-            dialog.setShowRationale(showRationale)
-            dialog.setType(1)
+            dialog.updateStatus(showRationale)
+            dialog.showPermission(1)
             // The positive action only dismisses. Requesting happens in the negative listener.
-            dialog.setPositiveListener { it ->
+            dialog.setPositiveClickListener { it ->
                 this.onPermissionDialogDismiss(dialog, it)
             }
-            dialog.setNegativeListener { it ->
+            dialog.setNegativeClickListener { it ->
                 this.onPermissionDialogClick(showRationale, requestCode, dialog, it)
             }
             dialog.showDialog()
@@ -750,13 +750,13 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
         // location permission. The row then routes to onWifiDetailClick, which asks for permission
         // or location before connecting.
         if (TextUtils.equals(appConfig.name(), "<unknown ssid>")) {
-            val holder = Holder.Factory.getInstance()
-            holder?.setConfig(appConfig)
+            val holder = Holder.getInstance()
+            holder?.config = appConfig
             binding.tvCurrentWifi.setText("点击查看")
             binding.tvCurrentWifi.setOnClickListener { this@HomeFragment.onWifiDetailClick(it) }
         } else {
-            val holder = Holder.Factory.getInstance()
-            holder?.setConfig(appConfig)
+            val holder = Holder.getInstance()
+            holder?.config = appConfig
             // SSIDs from WifiInfo arrive wrapped in double quotes, such as "\"Home\"". The quotes
             // are stripped for display.
             binding.tvCurrentWifi.setText(appConfig.name()?.replace("\"", ""))

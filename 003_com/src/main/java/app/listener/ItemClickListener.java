@@ -2,11 +2,8 @@ package app.listener;
 
 import android.view.View;
 
-import kotlin.e;
+import config.AppConfig;
 
-import app.config.AppConfig;
-
-@e
 public interface ItemClickListener {
 
     /**

@@ -4,9 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.NotificationViewModel;
 
-import kotlin.e;
 
-@e
 public final class StatusViewModel extends ViewModel {
 
     public static final StatusViewModel instance = new StatusViewModel();

@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torsavio.library.function.notification.service.NotificationObserverService
@@ -32,6 +36,22 @@ class NotificationViewModel : ViewModel() {
                 return observer.getInstance()!!.isRunning()
             }
             return false
+        }
+    }
+
+    /** The classic connectivity broadcast (declared in the manifest): keeps the last state it heard. */
+    class ClassicBroadcastReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            connected = cm.activeNetworkInfo?.isConnected == true
+        }
+
+        companion object {
+            @Volatile
+            private var connected = false
+
+            @JvmStatic
+            fun isConnected(): Boolean = connected
         }
     }
 }

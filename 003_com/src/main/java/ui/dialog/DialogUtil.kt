@@ -62,7 +62,7 @@ object DialogUtil {
                 dialog.show()
                 success = true
             }
-        } catch (e: java.lang.Throwable) {
+        } catch (e: Throwable) {
         }
         return success
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import core.BaseAppHolder
 import databinding.FreeWifiDialogBinding
 import utils.Dimens
-import v4.Analytics
+import analytics.Analytics
 
 class FreeWifiDialog(mContext: Context) : BaseDialog(mContext) {
 

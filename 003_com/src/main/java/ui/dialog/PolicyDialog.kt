@@ -5,21 +5,21 @@ import android.content.Intent
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.ViewGroup
-import ads.AdLoaderFactory
+import adloader.AdLoaderFactory
 import com.lbe.attribute.AttributeHelper
 import com.lbe.matrix.MatrixHelper
 import com.meet.module_base.BaseApp
 import com.selvovo.rapid.drill.function.base.BaseDialogFragment
 import com.selvovo.rapid.drill.function.base.BaseViewModel
-import com.selvovo.rapid.drill.function.splash.SplashActivity
-import com.selvovo.rapid.drill.function.utils.PolicyText
+import com.selvovo.rapid.alpha.drill.lite.function.splash.SplashActivity
+import com.selvovo.rapid.drill.function.utils.PolicyTextHelper
 import consent.ConsentManager
 import core.BaseAppHolder
 import databinding.PolicyDialogBinding
 import startup.Bootstrap
 import storage.StorageFactory
 import tracking.Tracker
-import v4.Analytics
+import analytics.Analytics
 
 class PolicyDialog(
     override val layoutId: Int = 2114715699,
@@ -39,8 +39,8 @@ class PolicyDialog(
     }
 
     override fun initViews() {
-        binding.tvContent.text = PolicyText.build(BaseAppHolder.statusProvider.args())
-        // Needed for the clickable spans built by PolicyText to react to taps.
+        binding.tvContent.text = PolicyTextHelper.getPolicyText(BaseAppHolder.statusProvider.args()!!)
+        // Needed for the clickable spans built by PolicyTextHelper to react to taps.
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         // Transparent, so tapped links show no highlight block.
         binding.tvContent.highlightColor = 0x00000000

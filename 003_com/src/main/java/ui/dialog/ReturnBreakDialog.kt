@@ -6,7 +6,7 @@ import com.selvovo.rapid.drill.function.base.BaseDialogFragment
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 import core.BaseAppHolder
 import databinding.ReturnBreakDialogBinding
-import v4.Analytics
+import analytics.Analytics
 
 class ReturnBreakDialog : BaseDialogFragment<BaseViewModel, ReturnBreakDialogBinding>() {
     override val layoutId: Int

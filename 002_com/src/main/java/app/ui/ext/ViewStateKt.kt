@@ -1,7 +1,7 @@
 package app.ui.ext
 
 import android.view.View
-import com.selvovo.rapid.alpha.drill.lite.function.utils.ViewUtils
+import com.selvovo.rapid.drill.function.utils.ViewUtils
 
 /**
  * Updates the enabled flag, then applies the matching ViewUtils style.
@@ -14,9 +14,9 @@ fun View.setViewEnabled(enabled: Boolean) {
 }
 
 fun View.applyDisabledStyle() {
-    ViewUtils.showDisabled(this)
+    ViewUtils.disable(this)
 }
 
 fun View.applyEnabledStyle() {
-    ViewUtils.showEnabled(this)
+    ViewUtils.enable(this)
 }

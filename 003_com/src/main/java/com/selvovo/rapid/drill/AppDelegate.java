@@ -3,12 +3,12 @@ package com.selvovo.rapid.drill;
 import android.content.Context;
 
 import com.meet.module_base.BaseApp;
-import com.selvovo.rapid.drill.function.velocity.VelocityActivity;
+import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityActivity;
 import com.selvovo.rapid.drill.host.LazarusAppDelegate;
 
 import java.util.Map;
 
-import base.BaseAppHolder;
+import core.BaseAppHolder;
 import delegate.DelegateArgs;
 
 /**
@@ -27,7 +27,7 @@ public class AppDelegate extends LazarusAppDelegate {
     public void goTestNetwork() {
         // Launches the velocity screen with the application context from BaseApp rather than an
         // activity context.
-        VelocityActivity.Companion.launch(BaseApp.getContext(), "shortcuts", false);
+        VelocityActivity.Companion.startNewTask(BaseApp.getContext(), "shortcuts", false);
     }
 
     @Override

@@ -12,51 +12,51 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.AlertDialogBaseBinding;
+import databinding.DialogBaseBinding;
 import databinding.AntiVirusActivityBinding;
 import databinding.AntiVirusFragmentBinding;
 import databinding.AntiVirusResultItemBinding;
 import databinding.AntivirusResultHeaderBinding;
-import databinding.AppDialogProgressBinding;
+import databinding.NonCancelableDialogBinding;
 import databinding.AppFragmentFoundBinding;
-import databinding.AppFragmentHomeBinding;
+import databinding.HomeBinding;
 import databinding.AppFragmentMineBinding;
 import databinding.AppFragmentRecommendBinding;
-import databinding.AppFragmentToolboxBinding;
-import databinding.CleanWxVideoActivityBinding;
+import binding.FragmentCleanerBinding;
+import binding.WxCleanBinding;
 import databinding.CommonTitleBarBinding;
-import databinding.CompleteDeepCleanItemBinding;
-import databinding.ConfirmStopDialogBinding;
+import databinding.DepthBinding;
+import databinding.ReturnBreakDialogBinding;
 import databinding.DiscoverFragmentBinding;
 import databinding.FeedbackActivityBinding;
-import databinding.FlowUsageDialogBinding;
-import databinding.FreeConnectActivityBinding;
+import databinding.UsageDialogBinding;
+import binding.FreeWifiConnectBinding;
 import databinding.FreeConnectResultHeaderBinding;
 import databinding.FreeWifiDialogBinding;
 import databinding.FunctionRecommendAdapterBinding;
 import databinding.LsFunAdapterBinding;
-import databinding.MainActivityBinding;
-import databinding.PermissionDialogAdapterBinding;
-import databinding.PermissionDialogBinding2;
-import databinding.PrivateLayoutDialogBinding;
+import databinding.CleanerActivityMainBinding;
+import databinding.PermissionItemBinding;
+import databinding.PermissionDialogBinding;
+import databinding.PolicyDialogBinding;
 import databinding.RequestOpenWifiDialogBinding;
-import databinding.ResultActivityBinding;
+import databinding.ActivityResultBinding;
 import databinding.ResultBottomBtnBinding;
 import databinding.ResultTitleBarRightTvBinding;
-import databinding.SecurityActivityBinding;
-import databinding.SecurityResultHeaderBinding;
-import databinding.SplashActivityBinding;
+import databinding.SecurityBinding;
+import databinding.SecurityCheckHeaderBinding;
+import databinding.ActivityBinding;
 import databinding.UnsubscribeDialogBinding;
 import databinding.UsePermissionDialogBinding;
-import databinding.VelocityActivityBinding;
-import databinding.VelocityDetailItemBinding;
+import databinding.ActivityVelocityBinding;
+import databinding.ItemVelocityDetailBinding;
 import databinding.VelocityResultProviderBinding;
 import databinding.VirusCleanFragmentBinding;
 import databinding.VirusResultFragmentBinding;
 import databinding.WebLayoutActivityBinding;
 import databinding.WifiConnectDialogBinding;
 import databinding.WifiHomepageItemBinding;
-import databinding.WifiInfoActivityBinding;
+import o6.WifiInfoBinding;
 import databinding.WxCleanFragmentBinding;
 import databinding.WxCleanItemBinding;
 
@@ -216,13 +216,13 @@ extends DataBinderMapper {
                 if ("layout/view_velocity_detail_item_0".equals(tag)) {
                     // This binding's constructor takes an array of root views, so the single view
                     // is wrapped. The array overload below passes its views through unchanged.
-                    return new VelocityDetailItemBinding(dataBindingComponent, new View[]{view});
+                    return new ItemVelocityDetailBinding(dataBindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_velocity_detail_item is invalid. Received: " + tag);
             }
             case 45: {
                 if ("layout/security_result_header_0".equals(tag)) {
-                    return new SecurityResultHeaderBinding(dataBindingComponent, view);
+                    return new SecurityCheckHeaderBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for security_result_header is invalid. Received: " + tag);
             }
@@ -240,7 +240,7 @@ extends DataBinderMapper {
             }
             case 42: {
                 if ("layout/item_complete_deep_clean_0".equals(tag)) {
-                    return new CompleteDeepCleanItemBinding(dataBindingComponent, view);
+                    return new DepthBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_complete_deep_clean is invalid. Received: " + tag);
             }
@@ -312,13 +312,13 @@ extends DataBinderMapper {
             }
             case 30: {
                 if ("layout/dialog_private_layout_0".equals(tag)) {
-                    return new PrivateLayoutDialogBinding(dataBindingComponent, view);
+                    return new PolicyDialogBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_private_layout is invalid. Received: " + tag);
             }
             case 29: {
                 if ("layout/dialog_permission_0".equals(tag)) {
-                    return new PermissionDialogBinding2(dataBindingComponent, view);
+                    return new PermissionDialogBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
             }
@@ -330,13 +330,13 @@ extends DataBinderMapper {
             }
             case 27: {
                 if ("layout/dialog_flow_usage_0".equals(tag)) {
-                    return new FlowUsageDialogBinding(dataBindingComponent, view);
+                    return new UsageDialogBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_flow_usage is invalid. Received: " + tag);
             }
             case 26: {
                 if ("layout/dialog_confirm_stop_0".equals(tag)) {
-                    return new ConfirmStopDialogBinding(dataBindingComponent, view);
+                    return new ReturnBreakDialogBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_confirm_stop is invalid. Received: " + tag);
             }
@@ -360,7 +360,7 @@ extends DataBinderMapper {
             }
             case 22: {
                 if ("layout/app_fragment_toolbox_0".equals(tag)) {
-                    return new AppFragmentToolboxBinding(dataBindingComponent, view);
+                    return new FragmentCleanerBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_fragment_toolbox is invalid. Received: " + tag);
             }
@@ -378,7 +378,7 @@ extends DataBinderMapper {
             }
             case 19: {
                 if ("layout/app_fragment_home_0".equals(tag)) {
-                    return new AppFragmentHomeBinding(dataBindingComponent, view);
+                    return new HomeBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_fragment_home is invalid. Received: " + tag);
             }
@@ -390,7 +390,7 @@ extends DataBinderMapper {
             }
             case 17: {
                 if ("layout/app_dialog_progress_0".equals(tag)) {
-                    return new AppDialogProgressBinding(dataBindingComponent, view);
+                    return new NonCancelableDialogBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_dialog_progress is invalid. Received: " + tag);
             }
@@ -408,13 +408,13 @@ extends DataBinderMapper {
             }
             case 14: {
                 if ("layout/alert_dialog_base_0".equals(tag)) {
-                    return new AlertDialogBaseBinding(dataBindingComponent, view);
+                    return new DialogBaseBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for alert_dialog_base is invalid. Received: " + tag);
             }
             case 13: {
                 if ("layout/adapter_permission_dialog_0".equals(tag)) {
-                    return new PermissionDialogAdapterBinding(dataBindingComponent, view);
+                    return new PermissionItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adapter_permission_dialog is invalid. Received: " + tag);
             }
@@ -426,7 +426,7 @@ extends DataBinderMapper {
             }
             case 11: {
                 if ("layout/activity_wifi_info_0".equals(tag)) {
-                    return new WifiInfoActivityBinding(dataBindingComponent, view);
+                    return new WifiInfoBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wifi_info is invalid. Received: " + tag);
             }
@@ -438,37 +438,37 @@ extends DataBinderMapper {
             }
             case 9: {
                 if ("layout/activity_velocity_0".equals(tag)) {
-                    return new VelocityActivityBinding(dataBindingComponent, view);
+                    return new ActivityVelocityBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_velocity is invalid. Received: " + tag);
             }
             case 8: {
                 if ("layout/activity_splash_0".equals(tag)) {
-                    return new SplashActivityBinding(dataBindingComponent, view);
+                    return new ActivityBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             }
             case 7: {
                 if ("layout/activity_security_0".equals(tag)) {
-                    return new SecurityActivityBinding(dataBindingComponent, view);
+                    return new SecurityBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_security is invalid. Received: " + tag);
             }
             case 6: {
                 if ("layout/activity_result_0".equals(tag)) {
-                    return new ResultActivityBinding(dataBindingComponent, view);
+                    return new ActivityResultBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_result is invalid. Received: " + tag);
             }
             case 5: {
                 if ("layout/activity_main_0".equals(tag)) {
-                    return new MainActivityBinding(dataBindingComponent, view);
+                    return new CleanerActivityMainBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case 4: {
                 if ("layout/activity_free_connect_0".equals(tag)) {
-                    return new FreeConnectActivityBinding(dataBindingComponent, view);
+                    return new FreeWifiConnectBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_free_connect is invalid. Received: " + tag);
             }
@@ -480,7 +480,7 @@ extends DataBinderMapper {
             }
             case 2: {
                 if ("layout/activity_clean_wx_video_0".equals(tag)) {
-                    return new CleanWxVideoActivityBinding(dataBindingComponent, view);
+                    return new WxCleanBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_clean_wx_video is invalid. Received: " + tag);
             }
@@ -524,7 +524,7 @@ extends DataBinderMapper {
             }
             // The tag must be exactly the one that case 46 of the single-view method accepts.
             if ("layout/view_velocity_detail_item_0".equals(tag)) {
-                return new VelocityDetailItemBinding(dataBindingComponent, views);
+                return new ItemVelocityDetailBinding(dataBindingComponent, views);
             }
             throw new IllegalArgumentException("The tag for view_velocity_detail_item is invalid. Received: " + tag);
         }

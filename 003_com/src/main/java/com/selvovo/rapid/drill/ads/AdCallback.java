@@ -2,7 +2,7 @@ package com.selvovo.rapid.drill.ads;
 
 import com.lbe.uniads.UniAds;
 
-import adtype.NativeAd;
+import adloader.NativeAd;
 
 public interface AdCallback {
     public void onAdInteraction(UniAds adData);

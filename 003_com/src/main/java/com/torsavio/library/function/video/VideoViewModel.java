@@ -3,11 +3,9 @@ package com.torsavio.library.function.video;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import kotlin.e;
 
 import app.callback.VideoInfo;
 
-@e
 public final class VideoViewModel
 extends ViewModel {
     public final MutableLiveData<VideoInfo> videoState = new MutableLiveData();

@@ -16,9 +16,9 @@ import com.selvovo.rapid.drill.function.base.BaseActivity
 import com.selvovo.rapid.drill.function.base.FreeWifiConnectViewModel
 import com.selvovo.rapid.drill.function.main.MainActivity
 import com.selvovo.rapid.drill.function.result.ResultActivity
-import dialog.ContinueDialog
+import ui.dialog.ReturnBreakDialog as ContinueDialog
 import result.ResultParams
-import util.ClickGuard
+import click.ClickDebounce
 import java.util.Random
 
 class FreeWifiConnectActivity : BaseActivity<FreeWifiConnectViewModel, FreeWifiConnectBinding>() {
@@ -33,16 +33,16 @@ class FreeWifiConnectActivity : BaseActivity<FreeWifiConnectViewModel, FreeWifiC
     }
 
     /**
-     * Back press always goes through the stop dialog, throttled by ClickGuard; the title bar back
+     * Back press always goes through the stop dialog, throttled by ClickDebounce; the title bar back
      * button finishes without asking.
      */
     override fun onBackPressed() {
-        if (!ClickGuard.canClick()) return
+        if (!ClickDebounce.isValidClick()) return
         showStopDialog()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_free_wifi_connect
+        return R.layout.activity_free_connect
     }
 
     override fun getViewModelClass(): Class<FreeWifiConnectViewModel> {
@@ -50,7 +50,7 @@ class FreeWifiConnectActivity : BaseActivity<FreeWifiConnectViewModel, FreeWifiC
     }
 
     private var extra: String = ""
-    override fun setupPage() {
+    override fun setupViews() {
         Analytics.getInstance(AppContext.getContext())
             .logEvent("event_connect_free_page_show")
         SystemInfo.b(binding.titleBar)
@@ -133,6 +133,16 @@ class FreeWifiConnectActivity : BaseActivity<FreeWifiConnectViewModel, FreeWifiC
 
     companion object {
         private val EXTRA_KEY = ""
+
+        /**
+         * Start FreeWifiConnectActivity
+         *
+         * @param act Activity
+         */
+        fun start(act: Activity) {
+            act.startActivity(Intent(act, FreeWifiConnectActivity::class.java))
+        }
+
         fun start(act: Activity, extra: String?) {
             val i = Intent(act, FreeWifiConnectActivity::class.java)
             // A null extra is stored as "null" by the concatenation.

@@ -13,7 +13,7 @@ class SpinEndListener(
     /**
      * Android also calls this after cancel(), so the next step still follows.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.setImageResource(R.drawable.ic_connectfree_bar)
         callback?.onFinished()

@@ -85,6 +85,18 @@ object PermissionHelper {
             Manifest.permission.READ_PHONE_STATE)
     }
 
+    /**
+     * True when phone state, storage and fine location are all granted.
+     */
+    fun hasPermissions(context: Context): Boolean {
+        return isPhoneStateGranted(context) && hasStoragePermission(context) &&
+                LocationUtils.hasLocationPermission(context)
+    }
+
+    fun onDialogShown(context: Context) {
+        SplashPrefs.markPermissionDesShown(context)
+    }
+
     fun hasStoragePermission(context: Context): Boolean {
         val chk = ContextCompat.checkSelfPermission(
             context,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.kwai.video.hodor.util.Timber;
+import timber.log.Timber;
 
 /**
  * Each default handler only logs. Implementers override just the events they care about.

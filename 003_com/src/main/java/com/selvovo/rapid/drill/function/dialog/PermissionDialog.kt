@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import analytics.counting
-import com.selvovo.rapid.drill.function.R
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseDialogFragment
 import com.selvovo.rapid.drill.function.base.BaseRecyclerAdapter
 import com.selvovo.rapid.drill.function.main.MainViewModel
@@ -110,13 +110,13 @@ class PermissionDialog : BaseDialogFragment<MainViewModel, PermissionDialogBindi
         return result
     }
 
-    override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
+    override val viewModelClass: Class<MainViewModel> = MainViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.permission_dialog
+    override val layoutId: Int = R.layout.dialog_permission
 
     data class PermissionBean(val iconResId: Int, val title: String, val des: String, val permission: String)
 
-    class PermissionAdapter : BaseRecyclerAdapter<PermissionBean, PermissionItemBinding>(R.layout.permission_item) {
+    class PermissionAdapter : BaseRecyclerAdapter<PermissionBean, PermissionItemBinding>(R.layout.adapter_permission_dialog) {
 
         override fun bindItem(binding: PermissionItemBinding, item: PermissionBean) {
             binding.ivIcon.setImageResource(item.iconResId)

@@ -11,7 +11,7 @@ import com.selvovo.rapid.drill.function.utils.ActivityChecker
 /**
  * 获取属性集合值
  */
-fun Context.withStyledAttributes(attrs: AttributeSet?, array: IntArray, block: TypedArray.() -> Unit) {
+fun Context.withStyledAttributes(attrs: AttributeSet?, array: IntArray, block: (TypedArray) -> Unit) {
     // A null attribute set means block never runs.
     if (attrs == null) return
     val typeArray = obtainStyledAttributes(attrs, array)

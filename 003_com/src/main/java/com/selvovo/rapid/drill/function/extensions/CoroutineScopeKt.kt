@@ -3,7 +3,7 @@ package com.selvovo.rapid.drill.function.extensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 启动协程
@@ -12,4 +12,4 @@ fun CoroutineScope.launchCoroutine(
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
 ) =
-    launch(s0.b(), start, block)
+    launch(Dispatchers.IO, start, block)

@@ -21,6 +21,20 @@ fun View.visible() {
     setViewVisibility(this, View.VISIBLE)
 }
 
+fun View.applyVisibility(visibility: Int) {
+    this.visibility = visibility
+}
+
+fun View.invisible() { applyVisibility(View.INVISIBLE) }
+
+fun View.hide() {
+    setViewVisibility(this, View.GONE)
+}
+
+fun View.show() {
+    setViewVisibility(this, View.VISIBLE)
+}
+
 fun Int.dpToPx(context: Context): Int {
     return this.toFloat().dpToPx(context)
 }

@@ -15,10 +15,11 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.lbe.attribute.AttributionHelper
 import com.lbe.matrix.SystemInfo
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseActivity
 import com.selvovo.rapid.drill.function.dialog.PermissionDialog
-import com.selvovo.rapid.drill.function.permission.PermissionsActivity
-import com.selvovo.rapid.drill.function.splash.ExitActivity
+import com.selvovo.rapid.alpha.drill.lite.function.permission.PermissionsActivity
+import com.selvovo.rapid.alpha.drill.lite.function.splash.ExitActivity
 import com.selvovo.rapid.drill.function.utils.PermissionHelper
 import com.selvovo.rapid.drill.function.utils.PermissionUtils
 import config.ConfigManager
@@ -52,7 +53,7 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
 
     override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.cleaner_activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun setupViews() {
         initIndicator()
@@ -188,7 +189,7 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
     }
 
     private fun requestPermissions() {
-        if (PermissionUtils.shouldRequest(this, *permissions)) {
+        if (PermissionUtils.hasDeniedPermission(this, *permissions)) {
             // Request code 4097 must match the check in onActivityResult.
             PermissionsActivity.startActivityForResult(this, false, 4097, *permissions)
         }

@@ -3,7 +3,8 @@ package com.selvovo.rapid.drill.function.main
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import cleaner.CleanerFragment
+import app.clean.CleanerFragment
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.mine.MineFragment
 import core.BaseAppHolder
 import discover.DiscoverAdFragment

@@ -1,12 +1,12 @@
 package com.selvovo.rapid.drill.function.main;
 
 import com.selvovo.rapid.drill.function.base.BaseViewModel;
-import com.selvovo.rapid.drill.function.extensions.EventLiveData;
+import com.selvovo.rapid.drill.function.extensions.SingleLiveData;
 
 public final class MainViewModel extends BaseViewModel {
-    public final EventLiveData<Boolean> enabledLiveData = new EventLiveData<>();
+    public final SingleLiveData<Boolean> enabledLiveData = new SingleLiveData<>();
 
-    public final EventLiveData<Boolean> getEnabledLiveData() {
+    public final SingleLiveData<Boolean> getEnabledLiveData() {
         return this.enabledLiveData;
     }
 

@@ -1,11 +1,11 @@
 package com.selvovo.rapid.drill.function.recommend
 
 import androidx.fragment.app.FragmentActivity
-import com.selvovo.rapid.drill.function.antivirus.AntiVirusActivity
+import com.selvovo.rapid.alpha.drill.lite.function.antivirus.AntiVirusActivity
 import com.selvovo.rapid.drill.function.security.SecurityActivity
 import com.selvovo.rapid.drill.function.utils.ActivityChecker
-import com.selvovo.rapid.drill.function.velocity.VelocityActivity
-import app.holder.Factory
+import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityActivity
+import app.holder.Holder
 
 object RecommendActions {
 
@@ -16,12 +16,12 @@ object RecommendActions {
     fun isExcluded(type: ResultType): Boolean {
         return when (type) {
             ResultType.VIRUS_KILLING -> {
-                !AntiVirusActivity.isActive()
+                !AntiVirusActivity.isScanExpired()
             }
 
             ResultType.SECURITY_CHECK -> {
-                val name = Factory.getInstance()?.config?.name
-                name?.let { !SecurityActivity.isChecked(it) } ?: false
+                val name = Holder.getInstance()?.config?.name()
+                name?.let { !SecurityActivity.isCheckDue(it) } ?: false
             }
 
             else -> false
@@ -52,9 +52,9 @@ object RecommendActions {
             }
 
             ResultType.SECURITY_CHECK -> {
-                val name = Factory.getInstance()?.config?.name
+                val name = Holder.getInstance()?.config?.name()
                 name?.let {
-                    SecurityActivity.start(context, "finish_page", it)
+                    SecurityActivity.launch(context, "finish_page", it)
                 }
                 // The host finishes even when there is no name and nothing was started.
                 activity.finish()

@@ -29,8 +29,8 @@ import ui.dialog.NonCancelableDialog
 
 import recommend.RecommendBundle
 
-import track.EventParams
-import track.EventTracker
+import analytics.EventParams
+import analytics.EventTracker
 
 /**
  * Result screen built entirely from the ResultHeaderProvider and AdsPage passed in through
@@ -51,8 +51,8 @@ open class ResultActivity : BaseActivity<ResultViewModel, ActivityResultBinding>
     /**
      * readIntentExtras must run first, because every later step reads provider or adsPage.
      */
-    override fun initView() {
-        configureActivity(this)
+    override fun setupViews() {
+        configureActivity()
         readIntentExtras()
         applyProvider()
         showRecommendFragment() // 原生A /原生B 广告

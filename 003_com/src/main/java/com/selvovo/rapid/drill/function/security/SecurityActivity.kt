@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
-import app.BaseAppHolder
+import core.BaseAppHolder
 import com.lbe.matrix.SystemInfo
 import com.lbe.uniads.UniAds
 import com.lbe.uniads.UniAdsExtensions
@@ -30,7 +30,7 @@ import com.selvovo.rapid.drill.function.result.ResultActivity
 import databinding.SecurityBinding
 import java.util.concurrent.TimeUnit
 import result.SecurityCheckResult
-import stats.EventTracker
+import analytics.EventTracker
 import storage.KeyValueStore
 import ui.dialog.ReturnBreakDialog
 import util.ExitGate
@@ -138,10 +138,10 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
         return R.layout.activity_security
     }
 
-    override fun bindViews() {
+    override fun setupViews() {
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.closeButton.setOnClickListener { onBackPressed() }
-        Analytics.get(BaseAppHolder.getContext()).logEvent("event_security_examine_page_show", hashMapOf<String, String>().apply {
+        Analytics.get(BaseAppHolder.context()).logEvent("event_security_examine_page_show", hashMapOf<String, String>().apply {
             intent.getStringExtra("source")?.let { put("source", it) }
         })
         resultLiveData.observe(this) {
@@ -177,7 +177,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
     }
 
     private fun dismissStopDialog() {
-        if (dialog?.isShowing() == true) {
+        if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
     }
@@ -213,7 +213,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
         
         if (AdsManager.isAdEnabled("security_examine_banner")) {
             AdLoaderFactory.get().create("security_examine_banner")?.apply {
-                setSize(SystemInfo.q(this@SecurityActivity) - SystemInfo.a(BaseAppHolder.getContext(), 16), 0)
+                setSize(SystemInfo.q(this@SecurityActivity) - SystemInfo.a(BaseAppHolder.context(), 16), 0)
                 setExtension(UniAdsExtensions.d, object : UniAdsExtensions.b {
                     override fun a(reason: String) {
                         releaseAds()
@@ -278,7 +278,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
     }
 
     private fun showStopDialog() {
-        dialog = ReturnBreakDialog().apply { source = "network_optimize_page" }
+        dialog = ReturnBreakDialog().apply { setSource("network_optimize_page") }
         dialog?.setConfirmListener {
             dialog?.dismiss()
             // stopped is set before the interstitial, so a result that arrives in the meantime is

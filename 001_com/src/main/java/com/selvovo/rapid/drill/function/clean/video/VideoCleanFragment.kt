@@ -11,8 +11,8 @@ import databinding.FragmentVideoCleanBinding
 import model.ResultParams
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lbe.matrix.SystemInfo
-import com.torsavio.library.common.utils.SizeFormatter
-import com.torsavio.library.common.utils.Toaster
+import com.selvovo.rapid.drill.function.utils.FileSizeFormatter
+import com.selvovo.rapid.drill.function.utils.Toaster
 import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.ads.AdsPageName
 import com.selvovo.rapid.drill.function.base.BaseVmFragment
@@ -68,7 +68,7 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
             "cleaner"
         }
         binding.resultCard.visibility = View.GONE
-        binding.lottieView.p()
+        binding.lottieView.playAnimation()
         binding.cleanButton.setOnClickListener {
             onCleanClick(it)
         }
@@ -89,7 +89,7 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
     }
 
     private fun onScanResult(result: VideoScanResult) {
-        val sizeString = SizeFormatter.splitSize(result.totalSize, false)
+        val sizeString = FileSizeFormatter.formatSizeParts(result.totalSize, false)
         binding.sizeText.text = sizeString[0]
         binding.unitText.text = sizeString[1]
         // Every item starts checked, so the selection equals the scan total. For example, videos
@@ -136,7 +136,7 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
     }
 
     private fun onCleanClick(view: View){
-        EventTracker.track("event_video_clean_scan_click")
+        EventTracker.trackEvent("event_video_clean_scan_click")
         // Cleaning starts only when at least one byte is selected. Otherwise a toast is shown.
         if(selectedSize>0){
             // startCleaning only animates the views. The view model does the actual cleaning.
@@ -145,7 +145,7 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
         }
         else{
             context?.let {
-                Toaster.show(it, "没有选中文件")
+                Toaster.showToastAsync(it, "没有选中文件")
             }
         }
     }
@@ -241,7 +241,7 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
     }
 
     fun updateSizeText(){
-        binding.cleanButton.text = getString(R.string.clean_video_and_x_space, SizeFormatter.formatSize(selectedSize, false))
+        binding.cleanButton.text = getString(R.string.clean_video_and_x_space, FileSizeFormatter.formatSize(selectedSize, false))
     }
 
     /**
@@ -268,7 +268,7 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
 
         binding.tvState.text = "清理中…"
         binding.lottieView.visibility = View.VISIBLE
-        binding.lottieView.p()
+        binding.lottieView.playAnimation()
         // With no context the card stays in place and only fades out.
         var translationY = 0
         if(context!=null){

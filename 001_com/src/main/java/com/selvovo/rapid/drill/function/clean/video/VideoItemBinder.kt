@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.drakeet.multitype.ItemViewBinder
 import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.utils.DisplayUtils
@@ -36,7 +36,7 @@ class VideoItemBinder(val context: Context, private val itemClickListener: ItemC
         // Loads the thumbnail from the item's local file with 8 dp rounded corners.
         Glide.with(context).load(File(item.path))
             .transform(
-            i(),
+            CenterCrop(),
             RoundedCorners(DisplayUtils.dp2px(context, 8))
         )
             .into(holder.binding.thumbnail)

@@ -12,7 +12,7 @@ public interface AdCallback {
 
    void onAdInteraction(UniAds ads);
 
-   void onLoadSuccess(com.lbe.uniads.a<x4.b> result);
+   void onLoadSuccess(com.lbe.uniads.a<adloader.NativeAd> result);
 
    void onError(String message);
 }

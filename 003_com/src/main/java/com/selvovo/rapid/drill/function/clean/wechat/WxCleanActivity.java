@@ -42,13 +42,15 @@ public class WxCleanActivity extends BaseActivity2<WxCleanViewModel, WxCleanBind
         this.dialog.setConfirmListener(view -> {
             onCancelConfirmClick(view);
         });
-        this.dialog.setBackListener(view -> {
-            onCancelCancelClick(view);
-        });
         // The dialog is shown and its show event logged only when SystemInfo.w passes. Otherwise
         // back does nothing visible, but this.dialog has still been replaced.
         if (SystemInfo.w(this)) {
             this.dialog.showDialog(this, "wx");
+            // The back listener goes on the dialog's button, which exists once the dialog is shown.
+            getSupportFragmentManager().executePendingTransactions();
+            this.dialog.setBackListener(view -> {
+                onCancelCancelClick(view);
+            });
             EventLogger.get(this).log("event_clean_cancel_dialog_show");
         }
     }

@@ -1,6 +1,6 @@
 package com.selvovo.rapid.drill.function.recommend.data
 
-import app.BaseAppHolder
+import core.BaseAppHolder
 import com.torsavio.library.common.utils.GarbageScanner
 import com.torsavio.library.common.utils.PreferenceUtils
 import com.selvovo.rapid.drill.R

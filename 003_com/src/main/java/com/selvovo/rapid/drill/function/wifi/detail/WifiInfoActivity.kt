@@ -13,23 +13,24 @@ import androidx.fragment.app.FragmentActivity
 import com.lbe.matrix.SystemInfo
 import com.lbe.uniads.UniAds
 import com.lbe.uniads.UniAdsExtensions
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.ads.AdsManager
 import com.selvovo.rapid.drill.function.base.BaseActivity
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 import com.selvovo.rapid.drill.function.security.SecurityActivity
 import com.selvovo.rapid.drill.function.utils.Toaster
 import com.selvovo.rapid.drill.function.utils.ViewUtils
-import n6.BaseAppHolder
+import core.BaseAppHolder
 import o6.WifiInfoBinding
-import v4.Analytics
-import x4.AdEventListener
-import x4.AdLoadCallback
-import x4.AdLoaderFactory
-import x4.NativeAd
-import x5.Tracker
-import x5.WifiUtils
-import y5.AppConfig
-import z5.HomeViewModel
+import analytics.Analytics
+import adloader.AdEventListener
+import adloader.AdLoadCallback
+import adloader.AdLoaderFactory
+import adloader.NativeAd
+import wifimanager.Tracker
+import wifi.WifiHelper
+import config.AppConfig
+import viewmodel.HomeViewModel
 import app.holder.Holder
 
 class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.OnClickListener {
@@ -44,8 +45,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
 
     private var retryHandler: Handler? = Handler(Looper.getMainLooper())
 
-    override val layoutId: Int
-        get() = R.layout.activity_wifi_info
+    override fun getLayoutId(): Int = R.layout.activity_wifi_info
 
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
@@ -54,12 +54,12 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
     override fun setupViews() {
         SystemInfo.x(this, true)
 
-        Analytics.get(BaseAppHolder.context).log("event_wifi_manage_information_page_show")
+        Analytics.get(BaseAppHolder.context()).log("event_wifi_manage_information_page_show")
 
-        viewModel.bindController(Tracker.controller)
+        viewModel.bindController(Tracker.current())
         // Read once here; onClick and onResume keep using this value even after the observer below
         // replaces Holder's config with a newer scan entry.
-        selectedNetwork = Holder.instance?.config
+        selectedNetwork = Holder.getInstance()?.config
 
         binding.ivBack.setOnClickListener {
             onBackPressed()
@@ -72,26 +72,26 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
         }
 
         binding.tvSecurityExamine.setOnClickListener {
-            Analytics.get(BaseAppHolder.context)
+            Analytics.get(BaseAppHolder.context())
                 .logWithParams("event_security_examine_click", hashMapOf("location" to "wifi_info"))
         }
 
         // A null or empty scan list changes nothing. Only the first entry whose key matches
         // Holder's current config is bound; with no match the page stays as is.
-        viewModel.networks.observe(this) { configs ->
+        viewModel.wifiList().observe(this) { configs ->
             if (configs == null || configs.size <= 0) return@observe
 
             // Refresh the page with the scanned entry of the network currently shown
             for (c in configs) {
                 if (TextUtils.equals(
                         c?.key,
-                        Holder.instance?.config?.key
+                        Holder.getInstance()?.config?.key
                     )
                 ) {
                     bindNetworkInfo(c)
                     // Later reads of Holder's config (forget, security check, forget-by-key on
                     // failure) then use the latest scan entry.
-                    Holder.instance?.config = c
+                    Holder.getInstance()?.config = c
                     return@observe
                 }
             }
@@ -107,10 +107,10 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
         }
 
         binding.tvCheckSecurity.setOnClickListener {
-            var name = Holder.instance?.config?.name()
+            var name = Holder.getInstance()?.config?.name()
 
             if (name != null) {
-                SecurityActivity.start(this, "network_detail", name)
+                SecurityActivity.launch(this, "network_detail", name)
             }
         }
     }
@@ -120,18 +120,18 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
      * and stops the pending connect; both steps are skipped when the controller is null.
      */
     private fun resetConnectButton() {
-        Toaster.showResId(this, R.string.wifi_connect_failed)
+        Toaster.showToastResource(this, R.string.wifi_connect_failed)
         binding.btnConnect.setText(R.string.wifi_retry)
         binding.btnConnect.isEnabled = true
         binding.btnConnect.alpha = 1f
         binding.btnConnect.requestFocus()
 
-        Tracker.controller?.let {
-            Holder.instance?.config?.key?.let { key ->
-                WifiUtils.forget(it.manager, key)
+        Tracker.current()?.let {
+            Holder.getInstance()?.config?.key?.let { key ->
+                WifiHelper.forget(it.wifiManager(), key)
             }
         }
-        Tracker.controller?.stopConnecting()
+        Tracker.current()?.stopConnecting()
     }
 
     /**
@@ -177,7 +177,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
         if (AdsManager.isAvailable("wifi_manage_information_native_express")) {
             val factory = AdLoaderFactory.get()
             val builder =
-                factory.create<NativeAd>("wifi_manage_information_native_express") ?: return
+                factory.create("wifi_manage_information_native_express") ?: return
 
             builder.setSize(SystemInfo.q(this) - SystemInfo.a(this, 40), -1)
 
@@ -234,7 +234,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
         if (config == null) return
 
         val name = config.name()
-        val signal = WifiUtils.levelText(config.level())
+        val signal = WifiHelper.getSignalLabel(config.level())
         val password = if (TextUtils.isEmpty(config.password)) "" else config.password
         val ip = config.ipAddress
 
@@ -246,11 +246,11 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
             ViewUtils.show(binding.tvForgetNetwork)
 
             val wifiManager =
-                BaseAppHolder.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                BaseAppHolder.context().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
             // linkSpeed is in Mbps, e.g. 72 becomes "72Mbps".
             speed = wifiManager.connectionInfo.linkSpeed.toString() + "Mbps"
-            wlanIp = SystemInfo.k(BaseAppHolder.context, "wlan0")
+            wlanIp = SystemInfo.k(BaseAppHolder.context(), "wlan0")
         } else {
             ViewUtils.hide(binding.tvForgetNetwork)
             ViewUtils.show(binding.llWifiInfoPassword)
@@ -303,7 +303,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
             // closing page.
             if (autoFinish) {
                 timeoutHandler.removeCallbacksAndMessages(null)
-                Toaster.showText(this, "连接成功")
+                Toaster.showToastAsync(this, "连接成功")
                 finish()
             } else {
                 binding.layoutConnect.visibility = View.GONE
@@ -338,18 +338,18 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
     }
 
     override fun onBackPressed() {
-        Analytics.get(BaseAppHolder.context)
+        Analytics.get(BaseAppHolder.context())
             .log("event_wifi_manage_information_page_close")
         super.onBackPressed()
     }
 
     override fun onClick(v: View?) {
         if (!viewModel.tracker?.isEnabled()!!) {
-            Toaster.showResId(this, R.string.wifi_turn_on)
+            Toaster.showToastResource(this, R.string.wifi_turn_on)
             return
         }
 
-        Analytics.get(BaseAppHolder.context).log("event_wifi_manage_information_link_click")
+        Analytics.get(BaseAppHolder.context()).log("event_wifi_manage_information_link_click")
 
         // Connected: open the security check and close. Saved: connect without a password. Secured
         // and unsaved: needs at least 8 characters. Open: connectOpen.
@@ -358,13 +358,13 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
             var name = selectedNetwork?.name()
 
             if (name != null) {
-                SecurityActivity.start(this, "network_detail", name)
+                SecurityActivity.launch(this, "network_detail", name)
             }
 
             finish()
         } else {
             if (selectedNetwork!!.isSaved) {
-                Tracker.controller?.connect(selectedNetwork)
+                Tracker.current()?.connect(selectedNetwork)
                 disableConnectButton()
 
                 // Earlier timeouts are cleared first, so repeated taps leave one reset that fires
@@ -379,7 +379,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
 
                     // Same 8-character minimum that updateConnectButtonState uses.
                     if (binding.wpvPassword.text.length < 8) {
-                        Toaster.showText(BaseAppHolder.context, "密码最少8位")
+                        Toaster.showToastAsync(BaseAppHolder.context(), "密码最少8位")
                         return
                     }
 
@@ -388,11 +388,11 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
                     binding.wpvPassword.submit()
 
                     val password = binding.wpvPassword.text
-                    Analytics.get(BaseAppHolder.context)
+                    Analytics.get(BaseAppHolder.context())
                         .log("event_wifi_manage_password_confrim_click")
 
                     if (!TextUtils.isEmpty(password)) {
-                        Tracker.controller?.connectWithPassword(selectedNetwork, password)
+                        Tracker.current()?.connectWithPassword(selectedNetwork, password)
                         disableConnectButton()
                     } else {
                         runOnUiThread {
@@ -412,7 +412,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
                         resetConnectButton()
                     }, timeoutMillis)
 
-                    Tracker.controller?.connectOpen(selectedNetwork)
+                    Tracker.current()?.connectOpen(selectedNetwork)
                     disableConnectButton()
                 }
             }
@@ -430,7 +430,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
      */
     private fun isSecurityScanned(): Boolean {
         val networkName = selectedNetwork?.name() ?: return false
-        return SecurityActivity.isScanned(networkName)
+        return !SecurityActivity.isCheckDue(networkName)
     }
 
 
@@ -459,7 +459,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
                 return
             }
 
-            val holder = Holder.instance
+            val holder = Holder.getInstance()
             holder?.config = config
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

@@ -13,7 +13,7 @@ import com.lbe.uniads.UniAdsExtensions
 import com.lbe.uniads.a
 import com.selvovo.rapid.alpha.drill.lite.ads.AdsManager
 import com.selvovo.rapid.alpha.drill.lite.function.base.BaseLifecycleObserver
-import com.selvovo.rapid.alpha.drill.lite.function.extensions.visible
+import com.selvovo.rapid.drill.function.extensions.visible
 import com.selvovo.rapid.alpha.drill.lite.function.utils.BitFlags
 import com.selvovo.rapid.alpha.drill.lite.function.utils.DisplayHelper
 import java.lang.ref.WeakReference
@@ -65,7 +65,7 @@ class PerFragmentFoundFlowAdLoader(
     private fun loadAd() {
         val pageName = adsPageName
 
-        if (!DisplayHelper.isActivityAlive(weakActivity.get())) {
+        if (!with(DisplayHelper) { weakActivity.get().isActivityAlive() }) {
             return
         }
 

@@ -16,7 +16,7 @@ import com.selvovo.rapid.alpha.drill.lite.function.main.MainActivity
 import com.selvovo.rapid.alpha.drill.lite.function.result.ResultActivity
 import databinding.ActivityAntiVirusBinding
 import app.dialog.ActionDialog
-import policy.ExitGate
+import util.ExitGate
 import storage.KeyValueStore
 import java.util.concurrent.TimeUnit
 
@@ -55,18 +55,18 @@ open class AntiVirusActivity :
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 })
             } else {
-                ResultActivity.start(cxt, VirusKillingResult("未扫描到病毒"), AdsPageName.AdsPage.ANTIVIRUS)
+                ResultActivity.launch(cxt, VirusKillingResult("未扫描到病毒"), AdsPageName.AdsPage.ANTIVIRUS)
             }
         }
 
-        private fun isScanExpired(): Boolean {
+        fun isScanExpired(): Boolean {
             val lastScanTime = KeyValueStore.getLong("pre_anti_virus_time", 0)
             val currentTime = System.currentTimeMillis()
             return (currentTime - lastScanTime) > intervalMillis
         }
     }
 
-    override fun onInitContent() {
+    override fun initView() {
         bindClickListeners()
         showFragment(AntiVirusFragment.newInstance())
 
@@ -171,7 +171,7 @@ open class AntiVirusActivity :
         super.onDestroy()
 
         stopDialog?.dismiss()
-        AntiVirusManager.j.c()
+        AntiVirusManager.instance.release()
     }
 
 

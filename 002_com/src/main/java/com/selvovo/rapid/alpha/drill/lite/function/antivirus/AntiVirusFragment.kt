@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.lbe.matrix.SystemInfo
 import com.torsavio.library.function.antivirus.AntiVirusManager
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
-import com.torsavio.library.function.antivirus.e
+import com.torsavio.library.function.antivirus.ScanItem
 import com.selvovo.rapid.alpha.drill.lite.R
 import databinding.FragmentAntiVirusBinding
-import framework.BaseFragment
+import com.selvovo.rapid.alpha.drill.lite.function.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class AntiVirusFragment :
 
     override fun getViewModelClass(): Class<AntiVirusViewModel> = AntiVirusViewModel::class.java
 
-    override fun onInitViews() {
+    override fun initView() {
         context?.run {
             binding.progressView.setProgressPadding(SystemInfo.a(this, 2))
         }
@@ -39,23 +39,23 @@ class AntiVirusFragment :
             if (progress == 100) {
                 // This is posted through the view so it runs on the main thread. The activity is
                 // checked again because it may be finishing by then. The delay is 0 when the
-                // manager's n() is true and 200 ms otherwise.
+                // manager's last scan found nothing and 200 ms otherwise.
                 binding.progressView.postDelayed({
                     activity?.takeIf { !it.isFinishing && it is AntiVirusActivity }?.also { activity ->
                         (activity as AntiVirusActivity).showFragment(AntiVirusListFragment.newInstance())
                     }
-                }, if (AntiVirusManager.j.a().n()) 0L else 200)
+                }, if (AntiVirusManager.instance.isClean()) 0L else 200)
             }
         }
     }
 
-    private fun showActiveVirusName(list: List<e>?) {
+    private fun showActiveVirusName(list: List<ScanItem>?) {
         if (list != null) {
-            // Keeps the last entry whose b() is true. If there is none, the text is left
+            // Keeps the last entry the scan has reached. If there is none, the text is left
             // unchanged.
-            var activeResult : e? = null
+            var activeResult : ScanItem? = null
             for (result in list) {
-                if (!result.b()) {
+                if (!result.isChecked()) {
                     continue
                 }
 
@@ -63,7 +63,7 @@ class AntiVirusFragment :
             }
 
             activeResult?.also {
-                binding.virusNameText.text = it.a()
+                binding.virusNameText.text = it.name()
             }
         }
     }
@@ -75,13 +75,13 @@ class AntiVirusFragment :
     }
 
     private fun initViewModel() {
-        viewModel.r().observe(this) {
+        viewModel.scanProgress().observe(this) {
             updateProgress(it)
         }
-        viewModel.q().observe(this) {
+        viewModel.scanResults().observe(this) {
             showActiveVirusName(it)
         }
-        viewModel.t().observe(this) {
+        viewModel.scannedCount().observe(this) {
             updateScanCount(it)
         }
         loadArguments()
@@ -97,7 +97,7 @@ class AntiVirusFragment :
 
         }
 
-        viewModel.u(2080571392)
+        viewModel.scanPackages(2080571392)
     }
 
 

@@ -8,7 +8,7 @@ import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.alpha.drill.lite.ads.AdsPageName
 import com.selvovo.rapid.alpha.drill.lite.function.result.ResultActivity
-import k5.BaseFragment
+import com.selvovo.rapid.alpha.drill.lite.function.base.BaseFragment
 
 /**
  * Second antivirus screen. It shows scan progress from the shared AntiVirusViewModel and opens the
@@ -30,7 +30,7 @@ class AntiVirusFragment2 : BaseFragment<AntiVirusViewModel, AntiVirusFragment2Bi
 
     override fun getViewModelClass(): Class<AntiVirusViewModel> = AntiVirusViewModel::class.java
 
-    override fun setupViews() {
+    override fun initView() {
         // The activity cast expects AntiVirusActivity as the host. Any other host throws
         // ClassCastException.
         context?.let { ctx ->
@@ -68,11 +68,11 @@ class AntiVirusFragment2 : BaseFragment<AntiVirusViewModel, AntiVirusFragment2Bi
 
     private fun showResult() {
         context?.let { ctx ->
-            if ((ctx as? AntiVirusActivity)?.isStopConfirmed() == true) {
+            if ((ctx as? AntiVirusActivity)?.stopConfirmed == true) {
                 return
             }
             val message = "已解决${viewModel.scanStatus().value?.length}个风险"
-            ResultActivity.start(ctx, VirusKillingResult(message), AdsPageName.AdsPage.ANTIVIRUS)
+            ResultActivity.launch(ctx, VirusKillingResult(message), AdsPageName.AdsPage.ANTIVIRUS)
             activity?.finish()
             // The time and count are stored after the activity is asked to finish.
             PreferenceUtils.putLong("pre_anti_virus_time", System.currentTimeMillis())

@@ -11,8 +11,8 @@ import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.alpha.drill.lite.ads.AdsPageName
 import com.selvovo.rapid.alpha.drill.lite.function.result.ResultActivity
-import k5.BaseFragment
-import w5.KeyValueStore
+import com.selvovo.rapid.alpha.drill.lite.function.base.BaseFragment
+import storage.KeyValueStore
 
 /**
  * Lists the scan results. An empty list goes straight to the result screen. Otherwise the kill
@@ -34,7 +34,7 @@ class AntiVirusListFragment : BaseFragment<AntiVirusViewModel, AntiVirusListFrag
 
     override fun getViewModelClass(): Class<AntiVirusViewModel> = AntiVirusViewModel::class.java
 
-    override fun setupViews() {
+    override fun initView() {
         context?.let { ctx ->
             adapter = AppListAdapter(ctx)
             binding.recyclerView.layoutManager = LinearLayoutManager(ctx)
@@ -75,10 +75,10 @@ class AntiVirusListFragment : BaseFragment<AntiVirusViewModel, AntiVirusListFrag
 
     private fun showEmptyResult() {
         context?.let { ctx ->
-            if ((ctx as? AntiVirusActivity)?.isStopConfirmed() == true) {
+            if ((ctx as? AntiVirusActivity)?.stopConfirmed == true) {
                 return
             }
-            ResultActivity.start(ctx, VirusKillingResult("未扫描到病毒"), AdsPageName.AdsPage.ANTIVIRUS)
+            ResultActivity.launch(ctx, VirusKillingResult("未扫描到病毒"), AdsPageName.AdsPage.ANTIVIRUS)
             activity?.finish()
             // Uses the same keys as AntiVirusFragment2, but stores them through KeyValueStore
             // instead of PreferenceUtils.

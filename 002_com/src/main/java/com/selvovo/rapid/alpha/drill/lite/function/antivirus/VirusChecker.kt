@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
-import b6.AppContextHolder
+import appcontext.AppContextHolder
 import com.lbe.matrix.HttpClient
 import p8.CheckVirusRequest
 import p8.CheckVirusResponse
@@ -36,7 +36,7 @@ object VirusChecker {
                             val localPackageInfo: PackageInfo? =
                                 AppContextHolder.application!!.packageManager.getPackageInfo(p.packageName, 64)
                             if (localPackageInfo != null) {
-                                val signs: Array<Signature> = localPackageInfo.signatures
+                                val signs: Array<Signature> = localPackageInfo.signatures!!
                                 // Only the first signature is sent. If the lookup throws or the
                                 // array is empty, the entry is still added without a signature.
                                 signature = signs[0].toCharsString()
@@ -50,7 +50,7 @@ object VirusChecker {
             }
 
         return HttpClient.sendProtoPlainRequest2(
-            application!!, "https://service.example/cm/check-virus", requestBody, CheckVirusResponse::class.java
+            application!!, System.getProperty("virus.check.url", "https://service.example/cm/check-virus"), requestBody, CheckVirusResponse::class.java
         ).payload
     }
 

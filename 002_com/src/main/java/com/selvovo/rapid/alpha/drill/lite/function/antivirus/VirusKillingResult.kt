@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import b6.AppContextHolder
+import appcontext.AppContextHolder
 import c6.VirusKillingResultBinding
 import com.lbe.matrix.SystemInfo
 import com.selvovo.rapid.alpha.drill.lite.R

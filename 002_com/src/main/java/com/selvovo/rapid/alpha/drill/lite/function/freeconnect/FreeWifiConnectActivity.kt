@@ -40,7 +40,7 @@ open class FreeWifiConnectActivity : BaseActivity<BaseViewModel, FreeWifiConnect
             interpolator = LinearInterpolator()
             setDuration(duration)
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     view.setImageResource(R.drawable.wifi_connected)
                     callback?.onFinished()

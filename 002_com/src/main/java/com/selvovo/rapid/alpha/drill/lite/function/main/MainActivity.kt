@@ -18,7 +18,7 @@ import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.alpha.drill.lite.function.base.BaseActivity
 import com.selvovo.rapid.alpha.drill.lite.function.permission.PermissionsActivity
 import com.selvovo.rapid.alpha.drill.lite.function.splash.ExitActivity
-import com.selvovo.rapid.alpha.drill.lite.function.utils.PermissionUtils
+import com.selvovo.rapid.drill.function.utils.PermissionUtils
 import databinding.MainBinding
 import discover.DiscoverFragment
 import tracking.Tracker
@@ -75,7 +75,7 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
             }
 
             override fun b(context: Context): u8.c {
-                val application = AppContextHolder.instance.application
+                val application = AppContextHolder.application
                 val resources = application!!.resources
                 // The line and title colours are chosen from the page that is current when these
                 // views are built. Page 0 and the toolbox page get white or colorText1/3, and the
@@ -100,7 +100,7 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
             }
 
             override fun c(context: Context, i: Int): u8.d {
-                val application = AppContextHolder.instance.application
+                val application = AppContextHolder.application
                 val resources = application!!.resources
                 val padding = resources.getDimension(R.dimen.dp_15).toInt()
                 val commonPagerTitleView = ShrinkScaleTransformer(context)
@@ -157,9 +157,9 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
     }
 
     fun requestPermissions() {
-        // Opens the permission screen only when PermissionUtils.needRequest returns true for the
+        // Opens the permission screen only when PermissionUtils.hasDeniedPermission returns true for the
         // three listed permissions.
-        if (PermissionUtils.needRequest(this, *permissions)) {
+        if (PermissionUtils.hasDeniedPermission(this, *permissions)) {
             PermissionsActivity.startActivityForResult(
                     this@MainActivity, false,
                     4097, *permissions

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.selvovo.rapid.alpha.drill.lite.R
-import com.selvovo.rapid.alpha.drill.lite.function.mine.MineFragment
+import com.selvovo.rapid.drill.function.mine.MineFragment
 import discover.DiscoverAdFragment
 import discover.DiscoverFragment
-import home.HomeFragment
+import app.listener.HomeFragment
 import app.antivirus.AntiVirusFragment
 
 /**

@@ -1,15 +1,15 @@
 package com.selvovo.rapid.alpha.drill.lite.function.main;
 
 import com.selvovo.rapid.alpha.drill.lite.function.base.BaseViewModel;
-import com.selvovo.rapid.alpha.drill.lite.function.extensions.SingleLiveEvent;
+import com.selvovo.rapid.drill.function.extensions.SingleLiveData;
 
 /**
  * The public field and the getter return the same instance.
  */
 public final class MainViewModel extends BaseViewModel {
-    public final SingleLiveEvent<Boolean> flagLiveData = new SingleLiveEvent();
+    public final SingleLiveData<Boolean> flagLiveData = new SingleLiveData();
 
-    public final SingleLiveEvent<Boolean> getFlagLiveData() {
+    public final SingleLiveData<Boolean> getFlagLiveData() {
         return this.flagLiveData;
     }
 }

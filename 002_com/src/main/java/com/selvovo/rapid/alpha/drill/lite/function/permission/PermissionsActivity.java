@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.selvovo.rapid.alpha.drill.lite.function.utils.PermissionUtils;
+import com.selvovo.rapid.drill.function.utils.PermissionUtils;
 
 /**
  * PermissionsActivity
@@ -134,7 +134,7 @@ public class PermissionsActivity extends AppCompatActivity {
      */
     public final void requestPermissionsIfNeeded() {
         String[] permissions = getRequestedPermissions();
-        String[] permissionRequests = PermissionUtils.getDeniedPermissions(getApplicationContext(), permissions);
+        String[] permissionRequests = PermissionUtils.filterDeniedPermissions(getApplicationContext(), permissions);
         // A null result is treated as nothing left to request.
         if (permissionRequests != null) {
             requestPermissions(permissionRequests);
@@ -173,7 +173,7 @@ public class PermissionsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(final int requestCode,
                                            @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         // A different request code or any denied permission falls through to the else branch.
-        if (requestCode == PERMISSION_REQUEST && PermissionUtils.isAllGranted(grantResults)) {
+        if (requestCode == PERMISSION_REQUEST && PermissionUtils.allGranted(grantResults)) {
             finishActivity();
         } else {
             if (showSecondDialog) {

@@ -9,16 +9,16 @@ import app.session.SessionHolder
 
 object RecommendActions {
     /**
-     * True hides the type: virus scan not expired, or the current wifi not yet checked.
+     * True hides the type: virus scan not expired, or the current wifi checked within its cooldown.
      */
     fun needsAction(type: ResultType): Boolean {
         when (type) {
-            ResultType.VIRUS_KILLING -> return !AntiVirusActivity.isScanExpired
+            ResultType.VIRUS_KILLING -> return !AntiVirusActivity.isScanExpired()
             ResultType.SECURITY_CHECK -> {
                 SessionHolder.getInstance()?.run {
-                    val ssid = getConfig()?.name
+                    val ssid = config?.name()
                     return if (ssid != null) {
-                        !SecurityActivity.isWifiChecked(ssid)
+                        !SecurityActivity.isCooldownExpired(ssid)
                     } else {
                         false
                     }
@@ -40,7 +40,7 @@ object RecommendActions {
         if (!ActivityHelper.isActivityValid(activity)) return
         when (type) {
             ResultType.NETWORK_VELOCITY -> {
-                VelocityActivity.startNewTask(activity, "finish_page")
+                VelocityActivity.startNewTask(activity, "finish_page", false)
                 activity.finish()
             }
 
@@ -51,7 +51,7 @@ object RecommendActions {
 
             ResultType.SECURITY_CHECK -> {
                 SessionHolder.getInstance()?.run {
-                    getConfig()?.name?.let { ssid ->
+                    config?.name()?.let { ssid ->
                         SecurityActivity.start(activity, "", ssid)
                     }
                 }

@@ -16,8 +16,8 @@ class RecommendViewModel : BaseViewModel() {
     val recommendations = MutableLiveData<List<ResultBean>>()
 
     fun loadData(config: RecommendBundle) {
-        val maxRecommend = config.getMaxRecommend()
-        val filterType = config.getFilterType()
+        val maxRecommend = config.maxRecommend
+        val filterType = config.filterType
         // Runs on the IO dispatcher, which is why the list is delivered with postValue rather than
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {

@@ -12,7 +12,7 @@ import com.meet.module_base.utils.ReportKeyEventUtils
 import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.alpha.drill.lite.ads.AdsPageName
 import com.selvovo.rapid.alpha.drill.lite.function.base.BaseActivity
-import com.selvovo.rapid.alpha.drill.lite.function.extensions.setImmersive
+import com.selvovo.rapid.drill.function.extensions.configureActivity
 import com.selvovo.rapid.alpha.drill.lite.function.main.MainActivity
 import com.selvovo.rapid.alpha.drill.lite.function.recommend.RecommendActions
 import com.selvovo.rapid.alpha.drill.lite.function.recommend.RecommendFragment
@@ -20,7 +20,7 @@ import com.selvovo.rapid.alpha.drill.lite.function.recommend.ResultType
 import com.selvovo.rapid.alpha.drill.lite.function.utils.ActivityHelper
 import app.dialog.BlockingDialog
 import app.recommend.RecommendBundle
-import guard.ClickGuard
+import click.ClickDebounce
 import java.util.Random
 
 open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
@@ -62,11 +62,11 @@ open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
      * it ran later, the header, depth card and placement names would all see null.
      */
     override fun initView() {
-        setImmersive()
+        configureActivity()
         initData()
         setupHeader()
         loadRecommendFragment()
-        initBaseView()
+        observeData()
         bindDepthView()
         initHeaderProvider()
         // In recall mode the insert placement name gets the "recall_" prefix.
@@ -74,9 +74,9 @@ open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
         binding.titleBar.setOnBackCallBack {
             showExitDialog()
         }
-        // The flag is cleared before reporting, so one setFinishEnter(true) yields one report.
-        if (FinishEnterState.isFinishEnter()) {
-            FinishEnterState.setFinishEnter(false)
+        // The flag is cleared before reporting, so one setFirstEnter(true) yields one report.
+        if (ResultFirstEnterStore.INSTANCE.isFirstEnter()) {
+            ResultFirstEnterStore.INSTANCE.setFirstEnter(false)
             ReportKeyEventUtils.h("5", this)
         }
     }
@@ -169,7 +169,7 @@ open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
         if (headerProvider?.isRecall() == true) "recall_$base" else base
 
     fun onDepthItemClick(item: ResultDeepBean, activity: ResultActivity, view: View) {
-        if (ClickGuard.allowClick().not()) return
+        if (ClickDebounce.isValidClick().not()) return
         // A card without a recommendType does nothing when tapped.
         val recommendType = item.recommendType ?: return
         RecommendActions.launchAction(recommendType, activity)
@@ -202,10 +202,10 @@ open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
         try {
             val filterType = headerProvider?.type()
             val bundle = RecommendBundle(
-                nativeAdPage = adsPage?.nativeAdPage,
-                nativeAdType = 1,
-                nativeAdPageB = adsPage?.nativeAdPageB,
-                nativeAdTypeB = -1,
+                topAdsPageName = adsPage?.nativeAdPage,
+                topAdsPosition = 1,
+                bottomAdsPageName = adsPage?.nativeAdPageB,
+                bottomAdsPosition = -1,
                 filterType = filterType
             )
             val fragment = RecommendFragment.create(bundle, headerProvider?.isRecall())

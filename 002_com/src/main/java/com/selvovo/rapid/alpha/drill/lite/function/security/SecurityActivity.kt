@@ -1,9 +1,9 @@
 package com.selvovo.rapid.alpha.drill.lite.function.security
 
-import adsdk.AdEventListener
-import adsdk.AdLoadCallback
-import adsdk.AdLoaderFactory
-import adsdk.NativeAd
+import adloader.AdEventListener
+import adloader.AdLoadCallback
+import adloader.AdLoaderFactory
+import adloader.NativeAd
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -26,10 +26,10 @@ import com.selvovo.rapid.alpha.drill.lite.function.base.BaseActivity
 import com.selvovo.rapid.alpha.drill.lite.function.base.BaseViewModel
 import com.selvovo.rapid.alpha.drill.lite.function.main.MainActivity
 import com.selvovo.rapid.alpha.drill.lite.function.result.ResultActivity
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import databinding.SecurityBinding
 import app.dialog.ActionDialog
-import guard.ExitGate
+import util.ExitGate
 import app.securitycheck.SecurityCheckResult
 import storage.KeyValueStore
 import java.util.concurrent.TimeUnit
@@ -102,11 +102,11 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
         return BaseViewModel::class.java
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Both controls go through onBackPressed, so they share the ExitGate check and the stop
         // dialog.
-        binding.t.setOnClickListener { onBackPressed() }
-        binding.D.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.closeButton.setOnClickListener { onBackPressed() }
         finishSignal.observe(this) {
             if (it) {
                 finishWithResult()
@@ -118,16 +118,16 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
         // is loaded ahead of time.
         AdsManager.preloadAd(this, "security_examine_after_standalone")
 
-        successIcons.add(binding.j)
-        successIcons.add(binding.k)
-        successIcons.add(binding.l)
-        successIcons.add(binding.m)
-        successIcons.add(binding.n)
-        workIcons.add(binding.o)
-        workIcons.add(binding.p)
-        workIcons.add(binding.q)
-        workIcons.add(binding.r)
-        workIcons.add(binding.s)
+        successIcons.add(binding.icSuccess1)
+        successIcons.add(binding.icSuccess2)
+        successIcons.add(binding.icSuccess3)
+        successIcons.add(binding.icSuccess4)
+        successIcons.add(binding.icSuccess5)
+        workIcons.add(binding.icWork1)
+        workIcons.add(binding.icWork2)
+        workIcons.add(binding.icWork3)
+        workIcons.add(binding.icWork4)
+        workIcons.add(binding.icWork5)
     }
 
     private fun finishWithResult() {
@@ -182,8 +182,8 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
                                     recycleAd()
                                 }
                             })
-                            binding.a.removeAllViews()
-                            binding.a.addView(uniAds?.adView())
+                            binding.adContainer.removeAllViews()
+                            binding.adContainer.addView(uniAds?.adView())
                         }
                     }
 
@@ -199,31 +199,31 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
      * once.
      */
     private fun recycleAd() {
-        binding.a.removeAllViews()
+        binding.adContainer.removeAllViews()
         uniAds?.recycle()
         uniAds = null
     }
 
     private fun startDelayAnimation() {
-        binding.g.visibility = View.VISIBLE
-        binding.h.visibility = View.GONE
-        binding.u.background = resources.getDrawable(R.drawable.common_finish_fragment_top_bg)
-        binding.g.background = resources.getDrawable(R.drawable.common_finish_fragment_bottom_bg)
+        binding.delayInfoView.visibility = View.VISIBLE
+        binding.delayIcon.visibility = View.GONE
+        binding.delayHeader.background = resources.getDrawable(R.drawable.common_finish_fragment_top_bg)
+        binding.delayInfoView.background = resources.getDrawable(R.drawable.common_finish_fragment_bottom_bg)
         // Measures the hidden panel at the header's exact width with unbounded height to get its
         // natural height, then grows it from 0 to that height over 1 s.
         val widthSpec = View.MeasureSpec.makeMeasureSpec(
-            binding.u.width,
+            binding.delayHeader.width,
             View.MeasureSpec.EXACTLY
         )
         val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        binding.g.measure(widthSpec, heightSpec)
-        val animator = ValueAnimator.ofInt(0, binding.g.measuredHeight)
+        binding.delayInfoView.measure(widthSpec, heightSpec)
+        val animator = ValueAnimator.ofInt(0, binding.delayInfoView.measuredHeight)
         animator.duration = 1000
         animator.addUpdateListener {
             // This cast requires the panel's parent to be a LinearLayout.
-            val params = binding.g.layoutParams as LinearLayout.LayoutParams
+            val params = binding.delayInfoView.layoutParams as LinearLayout.LayoutParams
             params.height = it.animatedValue as Int
-            binding.g.layoutParams = params
+            binding.delayInfoView.layoutParams = params
         }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -243,7 +243,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
 
     private fun showStopDialog() {
         stopDialog = ActionDialog().apply {
-            message = ""
+            setMessage("")
             // Confirming blocks the result navigation and shows the interstitial, whose callback
             // opens the main screen and finishes this one.
             setConfirmListener {
@@ -256,22 +256,22 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
     }
 
     private fun startWifiAnimation() {
-        binding.F.visibility = View.VISIBLE
-        binding.i.visibility = View.GONE
-        binding.E.background = resources.getDrawable(R.drawable.common_finish_fragment_top_bg)
-        binding.F.background = resources.getDrawable(R.drawable.common_finish_fragment_bottom_bg)
+        binding.wifiInfoLayout.visibility = View.VISIBLE
+        binding.wifiIcon.visibility = View.GONE
+        binding.wifiHeader.background = resources.getDrawable(R.drawable.common_finish_fragment_top_bg)
+        binding.wifiInfoLayout.background = resources.getDrawable(R.drawable.common_finish_fragment_bottom_bg)
         val widthSpec = View.MeasureSpec.makeMeasureSpec(
-            binding.E.width,
+            binding.wifiHeader.width,
             View.MeasureSpec.EXACTLY
         )
         val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        binding.F.measure(widthSpec, heightSpec)
-        val animator = ValueAnimator.ofInt(0, binding.F.measuredHeight)
+        binding.wifiInfoLayout.measure(widthSpec, heightSpec)
+        val animator = ValueAnimator.ofInt(0, binding.wifiInfoLayout.measuredHeight)
         animator.duration = 2000
         animator.addUpdateListener {
-            val params = binding.F.layoutParams as LinearLayout.LayoutParams
+            val params = binding.wifiInfoLayout.layoutParams as LinearLayout.LayoutParams
             params.height = it.animatedValue as Int
-            binding.F.layoutParams = params
+            binding.wifiInfoLayout.layoutParams = params
         }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -281,7 +281,7 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
             }
         })
         animator.start()
-        binding.B.fullScroll(View.FOCUS_UP)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
     }
 
     private fun blinkIcon(imageView: ImageView) {
@@ -334,8 +334,8 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
         val animator = ValueAnimator.ofFloat(0f, 360f)
         animator.addUpdateListener {
             val rotation = it.animatedValue as Float
-            binding.i.rotation = rotation
-            binding.h.rotation = rotation
+            binding.wifiIcon.rotation = rotation
+            binding.delayIcon.rotation = rotation
         }
         animator.repeatMode = ValueAnimator.RESTART
         animator.repeatCount = 3
@@ -344,8 +344,8 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                binding.i.setImageResource(R.drawable.ic_blue_selected_icon)
-                binding.h.setImageResource(R.drawable.ic_blue_selected_icon)
+                binding.wifiIcon.setImageResource(R.drawable.ic_blue_selected_icon)
+                binding.delayIcon.setImageResource(R.drawable.ic_blue_selected_icon)
                 startDelayAnimation()
             }
         })
@@ -363,8 +363,8 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
     }
 
     override fun onBackPressed() {
-        // When ExitGate.check() fails, back is ignored and no stop dialog appears.
-        if (!ExitGate.check()) {
+        // When ExitGate.isAllowed() fails, back is ignored and no stop dialog appears.
+        if (!ExitGate.isAllowed()) {
             return
         }
         showStopDialog()

@@ -14,8 +14,8 @@ import app.exit.AppExitController
  * runs the exit request.
  */
 class ExitActivity : BaseActivity<AppExitController, ActivityBinding>() {
-    override val layoutId: Int = R.layout.activity_splash
-    override val viewModelCls: Class<AppExitController> = AppExitController::class.java
+    override fun getLayoutId(): Int = R.layout.activity_splash
+    override fun getViewModelClass(): Class<AppExitController> = AppExitController::class.java
 
     companion object {
         fun start(activity: Activity) {
@@ -24,7 +24,7 @@ class ExitActivity : BaseActivity<AppExitController, ActivityBinding>() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.progressBar.visibility = View.GONE
         binding.exitView.visibility = View.VISIBLE
         // Registered before requestExit is called. The activity finishes only when SystemInfo.w

@@ -1,9 +1,9 @@
 package com.selvovo.rapid.alpha.drill.lite.function.splash
 
-import adsdk.AdEventListener
-import adsdk.AdLoadCallback
-import adsdk.AdLoaderFactory
-import adsdk.NativeAd
+import adloader.AdEventListener
+import adloader.AdLoadCallback
+import adloader.AdLoaderFactory
+import adloader.NativeAd
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -23,7 +23,7 @@ import com.selvovo.rapid.alpha.drill.lite.function.base.BaseViewModel
 import com.selvovo.rapid.alpha.drill.lite.function.main.MainActivity
 import databinding.ActivityBinding
 import app.dialog.PrivacyDialog
-import tracker.Tracker
+import tracking.Tracker
 import kotlin.math.abs
 import kotlin.math.roundToLong
 
@@ -33,8 +33,8 @@ import kotlin.math.roundToLong
  */
 class SplashActivity : BaseActivity<BaseViewModel, ActivityBinding>(), AdLoadCallback<NativeAd>,
     AdEventListener {
-    override val layoutId: Int = R.layout.activity_splash
-    override val viewModelCls: Class<BaseViewModel> = BaseViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_splash
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     private var startTimeMillis = 0L
     private var animatorSet: AnimatorSet? = null
@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivityBinding>(), AdLoadCal
         dialog.show(supportFragmentManager, "private_policy_dialog")
     }
 
-    override fun initViews() {
+    override fun initView() {
         // This path returns early, so there is no tracking, no ad load and no animation. Nothing
         // in this activity schedules navigation here.
         if (BootstrapHelper.shouldShowPrivacyPolicy(this)) {

@@ -9,8 +9,8 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import com.selvovo.rapid.alpha.drill.lite.function.web.CommonWebActivity
-import common.AppContextHolder
+import com.selvovo.rapid.drill.function.web.CommonWebActivity
+import appcontext.AppContextHolder
 
 /**
  * 把 service/private policy 文案变成可点击跳内置浏览器的样式。

@@ -87,7 +87,7 @@ open class VelocityActivity : BaseBindingPage<VelocityViewModel, ActivityVelocit
         source = bundle.getString("source") ?: ""
     }
 
-    override fun initObserver() {
+    override fun observeData() {
         viewModel.startAnimEvent().observe(this, ::startLoading)
         viewModel.finishAnimEvent().observe(this, ::playAndFinish)
         viewModel.resultEvent().observe(this, ::openResult)
@@ -107,7 +107,7 @@ open class VelocityActivity : BaseBindingPage<VelocityViewModel, ActivityVelocit
      * mAnimHelper is assigned before startTest(), because startLoading and playAndFinish read this
      * lateinit field. As a lifecycle observer, it cancels the animators on destroy.
      */
-    override fun setupViews() {
+    override fun initView() {
         ActivityHelper.fitStatusBar(binding.clTitle)
         binding.btnBack.setOnClickListener(::onBackClicked)
         binding.lottie.setAnimation(R.raw.velocity)

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.airbnb.lottie.LottieAnimationView
-import com.selvovo.rapid.alpha.drill.lite.function.extensions.toInt
+import com.selvovo.rapid.drill.function.extensions.toInt
 
 /**
  * Drives the Lottie progress with int animators on a 0..100 scale, mapped to 0..1. Only one loop
@@ -96,7 +96,7 @@ class VelocityAnimHelpLifecycle : DefaultLifecycleObserver {
 
     // 把数值动画的当前值同步为 Lottie 的进度
     class ProgressUpdateListener(private val lottie: LottieAnimationView) : ValueAnimator.AnimatorUpdateListener {
-        override fun onAnimationUpdate(animation: ValueAnimator?) { 
+        override fun onAnimationUpdate(animation: ValueAnimator) { 
             animation ?: return
 
             val value =  animation.animatedValue

@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.graphics.toColorInt
 import com.selvovo.rapid.alpha.drill.lite.R
-import com.selvovo.rapid.alpha.drill.lite.function.extensions.withStyledAttributes
+import com.selvovo.rapid.drill.function.extensions.withStyledAttributes
 import com.selvovo.rapid.alpha.drill.lite.function.utils.hide
 import com.selvovo.rapid.alpha.drill.lite.function.utils.show
 import databinding.ItemVelocityDetailBinding

@@ -31,9 +31,9 @@ import com.selvovo.rapid.alpha.drill.lite.function.utils.show
 import databinding.ActivityWifiInfoBinding
 import app.session.SessionHolder
 import viewmodel.HomeViewModel
-import wifi.Tracker
+import wifimanager.Tracker
 import wifi.WifiHelper
-import wifidata.AppConfig
+import config.AppConfig
 
 class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
     View.OnClickListener {
@@ -60,13 +60,13 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         return BaseViewModel::class.java
     }
 
-    override fun setupViews() {
+    override fun initView() {
         SystemInfo.x(this, true)
-        wifiViewModel.bindController(Tracker.getInstance())
+        wifiViewModel.bindController(Tracker.current())
         val session = SessionHolder.getInstance()
         // The network comes from the session holder rather than the intent; start() stores it
         // there before launching.
-        wifiInfo = session?.getConfig()
+        wifiInfo = session?.config
 
         binding.btnBack.setOnClickListener {
             onBackPressed()
@@ -79,12 +79,12 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         binding.btnNoop.setOnClickListener {
             // 占位点击，不处理
         }
-        wifiViewModel.wifiList.observe(this) { list ->
+        wifiViewModel.wifiList().observe(this) { list ->
             if (list != null && list.isNotEmpty()) {
                 for (item in list) {
-                    val id = item?.getId()
+                    val id = item?.key
                     val sess = SessionHolder.getInstance()
-                    val sessId = sess?.getConfig()?.getId()
+                    val sessId = sess?.config?.key
                     // TextUtils.equals treats two nulls as equal, so an item without an id matches
                     // when the session config or its id is null.
                     if (TextUtils.equals(id, sessId)) {
@@ -92,7 +92,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
                         // The first match rebinds the views and replaces the session config, so
                         // later lookups by id see the refreshed entry.
                         val s = SessionHolder.getInstance() ?: return@observe
-                        s.setConfig(item)
+                        s.config = item
                         break
                     }
                 }
@@ -103,12 +103,12 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         }
 
         binding.tvForgetNetwork.setOnClickListener {
-            wifiViewModel.getTracker()?.refresh()
+            wifiViewModel.tracker?.refresh()
         }
 
         binding.tvCheckSecurity.setOnClickListener {
             val session = SessionHolder.getInstance()
-            val config = session?.getConfig()
+            val config = session?.config
             if (config != null) {
                 val ssid = config.name()
                 if (ssid != null) {
@@ -121,7 +121,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
     private fun isSavedNetwork(): Boolean {
         // False when wifiInfo or its name is null.
         return wifiInfo?.name()?.let {
-            SecurityActivity.isSecured(it)
+            !SecurityActivity.isCooldownExpired(it)
         } ?: false
     }
 
@@ -199,27 +199,27 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         // Only a connected network gets speed and IP; the link speed 72 shows as "72Mbps", and the
         // IP is read for interface "wlan0".
         if (data.isConnected()) {
-            hide(binding.llWifiInfoPassword)
-            show(binding.tvForgetNetwork)
+            binding.llWifiInfoPassword.hide()
+            binding.tvForgetNetwork.show()
 
-            val app = AppContextHolder.getApplication()!!
+            val app = AppContextHolder.application!!
             val wifiManager = app.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo: WifiInfo = wifiManager.getConnectionInfo()
             speed = wifiInfo.getLinkSpeed().toString() + "Mbps"
 
-            localIp = SystemInfo.k(AppContextHolder.getApplication(), "wlan0")
+            localIp = SystemInfo.k(AppContextHolder.application, "wlan0")
         } else {
-            hide(binding.tvForgetNetwork)
-            show(binding.llWifiInfoPassword)
-            hide(binding.tvCheckSecurity)
+            binding.tvForgetNetwork.hide()
+            binding.llWifiInfoPassword.show()
+            binding.tvCheckSecurity.hide()
             // The password field appears only for a network that needs one and is not saved;
             // otherwise the no-password text shows.
-            if (data.needsPassword() && !data.isSaved()) {
-                hide(binding.tvWifiInfoNoPassword)
-                show(binding.wpvPassword)
+            if (data.isSecured() && !data.isSaved()) {
+                binding.tvWifiInfoNoPassword.hide()
+                binding.wpvPassword.show()
             } else {
-                show(binding.tvWifiInfoNoPassword)
-                hide(binding.wpvPassword)
+                binding.tvWifiInfoNoPassword.show()
+                binding.wpvPassword.hide()
             }
         }
 
@@ -267,8 +267,8 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         } else {
             // Only an exact match of this status text counts as a wrong password; the input is
             // cleared and the screen moves into the retry state.
-            if (TextUtils.equals(data.getStatusText(), "密码错误")) {
-                show(binding.tvErrNotice)
+            if (TextUtils.equals(data.getStatus(), "密码错误")) {
+                binding.tvErrNotice.show()
                 binding.wpvPassword.clear()
                 showRetryState()
                 binding.llContent.visibility = View.VISIBLE
@@ -297,15 +297,15 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         binding.btnConfirm.setAlpha(1f)
         binding.btnConfirm.requestFocus()
 
-        val controller = Tracker.getInstance()
+        val controller = Tracker.current()
         if (controller != null) {
             val session = SessionHolder.getInstance()
-            val id = session?.getConfig()?.getId()
+            val id = session?.config?.key
             if (id != null) {
-                WifiHelper.setSavedKey(controller.getSessionKey(), id)
+                WifiHelper.forget(controller.wifiManager(), id)
             }
         }
-        Tracker.getInstance()?.startScan()
+        Tracker.current()?.startScan()
     }
 
     /**
@@ -332,7 +332,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
      * retry state after 15 s.
      */
     override fun onClick(view: View?) {
-        val enabled = wifiViewModel.getTracker()?.isWifiEnabled()
+        val enabled = wifiViewModel.tracker?.isEnabled()
         if (!enabled!!) {
             Toaster.showToastRes(this, R.string.wifimanage_network_disabledtip)
             return
@@ -345,26 +345,26 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
             }
             finish()
         } else if (wifiInfo!!.isSaved()) {
-            Tracker.getInstance()?.reconnect(wifiInfo)
+            Tracker.current()?.connect(wifiInfo)
             disableConfirm()
             // Earlier callbacks are cleared first, so repeated taps leave one retry timer.
             mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed({ showRetryState() }, delayMillis)
         } else {
-            if (wifiInfo?.needsPassword()!!) {
-                hide(binding.tvErrNotice)
+            if (wifiInfo?.isSecured()!!) {
+                binding.tvErrNotice.hide()
                 val pwd = binding.wpvPassword.getText()
                 // Passwords under 8 characters stop here, before any connect attempt or keyboard
                 // change.
                 if (pwd.length < 8) {
-                    Toaster.showToast(AppContextHolder.getApplication(), "密码最少8位")
+                    Toaster.showToast(AppContextHolder.application, "密码最少8位")
                     return
                 }
                 binding.wpvPassword.clearFocus()
                 binding.wpvPassword.hideKeyboard()
 
                 if (!TextUtils.isEmpty(pwd)) {
-                    Tracker.getInstance()?.connectWithPassword(wifiInfo, pwd)
+                    Tracker.current()?.connectWithPassword(wifiInfo, pwd)
                     disableConfirm()
                 } else {
                     runOnUiThread(this::showEnterPasswordToast)
@@ -387,7 +387,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
             } else {
                 // The open-network timer is posted without clearing earlier callbacks.
                 mainHandler.postDelayed({ showRetryState() }, delayMillis)
-                Tracker.getInstance()?.connectWithoutPassword(wifiInfo)
+                Tracker.current()?.connectOpen(wifiInfo)
                 disableConfirm()
             }
         }
@@ -403,7 +403,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
     override fun onResume() {
         super.onResume()
         // The security link shows only for a connected network whose name
-        // SecurityActivity.isSecured accepts.
+        // SecurityActivity checked within its cooldown.
         if (wifiInfo!!.isConnected() && isSavedNetwork()) {
             binding.tvCheckSecurity.visibility = View.VISIBLE
         } else {
@@ -419,7 +419,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
             val intent = Intent(context, WifiInfoActivity::class.java)
             if (data == null) return
             val session = SessionHolder.getInstance()
-            session?.setConfig(data)
+            session?.config = data
             // FLAG_ACTIVITY_NEW_TASK lets callers pass a non-activity context such as the
             // application.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

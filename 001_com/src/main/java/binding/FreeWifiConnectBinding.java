@@ -1,0 +1,31 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_free_connect (FreeWifiConnectActivity of com.selvovo.rapid.drill). */
+public class FreeWifiConnectBinding extends ViewDataBinding {
+    public final View titleBar;
+    public final View backButton;
+    public final ImageView progressBar1;
+    public final ImageView progressBar2;
+    public final ImageView progressBar3;
+
+    public FreeWifiConnectBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        titleBar = root.findViewById(com.selvovo.rapid.drill.R.id.title_bar);
+        backButton = root.findViewById(com.selvovo.rapid.drill.R.id.back_button);
+        progressBar1 = root.findViewById(com.selvovo.rapid.drill.R.id.progress_bar1);
+        progressBar2 = root.findViewById(com.selvovo.rapid.drill.R.id.progress_bar2);
+        progressBar3 = root.findViewById(com.selvovo.rapid.drill.R.id.progress_bar3);
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}

@@ -1,0 +1,28 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvovo.rapid.drill.R;
+
+/** Binding of item_video_clean (one video in the grid). */
+public class ItemVideoCleanBinding extends ViewDataBinding {
+    public final ImageView ivChoose;
+    public final ImageView thumbnail;
+
+    public ItemVideoCleanBinding(@Nullable DataBindingComponent component, View root) {
+        super(component, root, 0);
+        ivChoose = root.findViewById(R.id.iv_choose);
+        thumbnail = root.findViewById(R.id.thumbnail);
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}

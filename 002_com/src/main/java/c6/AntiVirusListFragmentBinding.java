@@ -1,0 +1,29 @@
+package c6;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.selvovo.rapid.alpha.drill.lite.R;
+
+/** Binding of anti_virus_list_fragment (AntiVirusListFragment). */
+public class AntiVirusListFragmentBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final TextView countText;
+    public final com.selvovo.rapid.alpha.drill.lite.function.antivirus.GradientButton killButton;
+
+    public AntiVirusListFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        recyclerView = root.findViewById(R.id.recyclerView);
+        countText = root.findViewById(R.id.countText);
+        killButton = root.findViewById(R.id.killButton);
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}

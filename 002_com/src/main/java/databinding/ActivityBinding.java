@@ -1,0 +1,27 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_splash (002): SplashActivity and ExitActivity; 003's mapper names it SplashActivityBinding. */
+public class ActivityBinding extends ViewDataBinding {
+    public final ProgressBar progressBar;
+    public final View exitView;
+    public final FrameLayout adContainer;
+
+    public ActivityBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        progressBar = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.progressBar);
+        exitView = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.exitView);
+        adContainer = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.adContainer);
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}

@@ -1,0 +1,29 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_wifi_connect (FreeWifiConnectActivity of com.selvovo.rapid.alpha.drill.lite). */
+public class FreeWifiConnectBinding extends ViewDataBinding {
+    public final View closeButton;
+    public final ImageView progressBar1;
+    public final ImageView progressBar2;
+    public final ImageView progressBar3;
+
+    public FreeWifiConnectBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        closeButton = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.close_button);
+        progressBar1 = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.progress_bar1);
+        progressBar2 = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.progress_bar2);
+        progressBar3 = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.progress_bar3);
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}

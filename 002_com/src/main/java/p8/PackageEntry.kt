@@ -1,0 +1,10 @@
+package p8
+
+/**
+ * One package as the check service sees it: name, version and first signature (chars form).
+ */
+class PackageEntry {
+    var packageName: String? = null
+    var versionName: String? = null
+    var signature: String? = null
+}

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * State published by com.torsavio.library.function.video.VideoViewModel.videoState.
+ */
+class VideoInfo

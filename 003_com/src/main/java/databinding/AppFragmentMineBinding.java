@@ -1,0 +1,39 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of app_fragment_mine (function.mine.MineFragment). */
+public class AppFragmentMineBinding extends ViewDataBinding {
+    public final TextView tvAppName;
+    public final TextView tvVersion;
+
+    public AppFragmentMineBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        tvAppName = root.findViewById(com.selvovo.rapid.drill.R.id.tvAppName);
+        tvVersion = root.findViewById(com.selvovo.rapid.drill.R.id.tvVersion);
+    }
+
+    public static AppFragmentMineBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.selvovo.rapid.drill.R.layout.app_fragment_mine, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new AppFragmentMineBinding(null, root);
+    }
+
+    public static AppFragmentMineBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}
