@@ -2,6 +2,7 @@ package com.selvovo.rapid.drill;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -11,21 +12,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import speedtest.SpeedTestServer;
+import viruscheck.VirusCheckServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the app with Robolectric as its host. Opens .MainEntry (or the activity named by
  * -Dscreen=<class>, or fires AppDelegate.goTestNetwork() with -Dscreen=goTestNetwork), lets the
- * app run for -Dseconds (default 5), follows each activity it starts, and prints every screen
- * shown (views, ids, texts), saving a PNG of each under target/.
+ * app run for -Dseconds (default 10), follows each activity it starts, and prints every screen
+ * and dialog shown (views, ids, texts), saving a PNG of each screen under target/. Where the
+ * consent dialog asks, the user's answer is "accept" (-Daccept=false leaves it open). Starts the stand-in servers of
+ * stubs/ on loopback and points the app's settings at them (-Dflagged=<file> lists the packages the
+ * virus check flags).
  *   mvn -q test -Dtest=AppPreview [-Dscreen=...] [-Dseconds=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +42,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppPreview {
     @Test
     public void start() throws Exception {
+        SpeedTestServer speed = SpeedTestServer.start(0);
+        System.setProperty("velocity.url", speed.url());
+        String flagged = System.getProperty("flagged");
+        VirusCheckServer virus = flagged != null ? VirusCheckServer.fromFile(Paths.get(flagged))
+                : new VirusCheckServer(Collections.emptyList());
+        virus.start(0);
+        System.setProperty("virus.check.url", virus.url());
         Application application = RuntimeEnvironment.getApplication();
         String screen = System.getProperty("screen", "");
         Intent intent;
@@ -44,12 +60,23 @@ public class AppPreview {
         } else {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName());
         }
-        long seconds = Long.getLong("seconds", 5);
+        long seconds = Long.getLong("seconds", 10);
         for (int n = 1; intent != null && n <= 5; n++) {
             ActivityInfo info = application.getPackageManager().resolveActivity(intent, 0).activityInfo;
             String name = info.targetActivity != null ? info.targetActivity : info.name;
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
             show(activity, n);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("== dialog over screen " + n);
+                View content = dialog.getWindow().getDecorView();
+                dump(content, "");
+                int accept = activity.getResources().getIdentifier("acceptButton", "id", "com.selvovo.rapid.alpha.drill.lite");
+                if (accept != 0 && content.findViewById(accept) != null && !"false".equals(System.getProperty("accept"))) {
+                    System.out.println("-> accept");
+                    content.findViewById(accept).performClick();
+                }
+            }
             ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
             intent = shadowOf(application).getNextStartedActivity();
         }

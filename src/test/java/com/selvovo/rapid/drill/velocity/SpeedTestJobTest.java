@@ -15,7 +15,6 @@ import com.selvovo.rapid.alpha.drill.lite.R;
 import com.selvovo.rapid.alpha.drill.lite.function.result.ResultActivity;
 import com.selvovo.rapid.alpha.drill.lite.function.result.ResultHeaderProvider;
 import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityActivity;
-import com.selvovo.rapid.drill.AppDelegate;
 import com.selvovo.rapid.drill.function.velocity.SpeedTestState;
 import com.selvovo.rapid.drill.function.velocity.VelocityViewModel;
 
@@ -29,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.App;
 import databinding.ActivityVelocityBinding;
-import delegate.DelegateArgs;
 import speedtest.SpeedTestServer;
 
 /**
@@ -60,7 +59,7 @@ public class SpeedTestJobTest {
         VelocityViewModel homeCard = new VelocityViewModel();
         homeCard.load();
 
-        new AppDelegate(new DelegateArgs(app)).goTestNetwork();
+        ((App) app).getDelegate().goTestNetwork();
         Intent shortcut = shadowOf(app).getNextStartedActivity();
         assertEquals(VelocityActivity.class.getName(), shortcut.getComponent().getClassName());
         assertEquals("shortcuts", shortcut.getStringExtra("source"));
