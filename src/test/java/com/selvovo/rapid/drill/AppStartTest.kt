@@ -3,7 +3,6 @@ package com.selvovo.rapid.drill
 import android.content.Intent
 import app.App
 import com.selvovo.rapid.alpha.drill.lite.function.splash.SplashActivity
-import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityActivity
 import core.BaseAppHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -11,16 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** J1: App → AppDelegate → BaseAppHolder; .MainEntry opens the splash; the host's shortcut opens the speed test. */
+/** J1: App → AppDelegate → BaseAppHolder; .MainEntry opens the splash (the host's shortcut: SpeedTestJobTest). */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
     fun appStartsThroughDelegateAndMainEntryOpensSplash() {
         val app = RuntimeEnvironment.getApplication() as App
         assertSame(app, App.app)
-        assertSame(app, BaseAppHolder.context())
+        assertSame(app, BaseAppHolder.statusProvider.args())
         val entry = app.delegate.splashAct()
         assertEquals("com.selvovo.rapid.drill.MainEntry", entry)
 
@@ -28,10 +26,5 @@ class AppStartTest {
         val info = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo
         assertEquals(entry, info.name)
         assertEquals(SplashActivity::class.java.name, info.targetActivity)
-
-        app.delegate.goTestNetwork()
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(VelocityActivity::class.java.name, started.component!!.className)
-        assertEquals("shortcuts", started.getStringExtra("source"))
     }
 }
