@@ -1,52 +1,15 @@
 package com.selvovo.rapid.drill.function.base;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Fragment base: the binding is inflated from getLayoutId() through DataBindingUtil, the view
- * model comes from getViewModelClass() (scoped to this fragment). Once the view exists, initView() runs.
+ * Fragment base (scoped view model, see BindingFragment): once the view exists, initView() runs.
  */
-public abstract class BaseVmFragment<VM extends ViewModel, B extends ViewDataBinding> extends Fragment {
-    private B binding;
-    private VM viewModel;
-
-    public abstract int getLayoutId();
-
-    @NonNull
-    public abstract Class<VM> getViewModelClass();
-
-    @Nullable
+public abstract class BaseVmFragment<VM extends ViewModel, B extends ViewDataBinding> extends BindingFragment<VM, B> {
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        binding.setLifecycleOwner(getViewLifecycleOwner());
-        viewModel = new ViewModelProvider(this).get(getViewModelClass());
+    protected void onViewReady() {
         initView();
-    }
-
-    public B getBinding() {
-        return binding;
-    }
-
-    public VM getViewModel() {
-        return viewModel;
     }
 
     public void initView() {

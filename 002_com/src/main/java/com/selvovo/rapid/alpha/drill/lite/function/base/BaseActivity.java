@@ -1,14 +1,11 @@
 package com.selvovo.rapid.alpha.drill.lite.function.base;
-
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+
+import com.selvovo.rapid.drill.function.base.BindingActivity;
 
 /**
  * Activity base: the binding comes from getLayoutId() through DataBindingUtil, the view model
@@ -16,21 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
  * none), initView(), observeData(). onShow() runs on every resume. Back (and goBack()) goes through
  * showExitDialog(), which by default finishes as usual.
  */
-public abstract class BaseActivity<VM extends ViewModel, B extends ViewDataBinding> extends AppCompatActivity {
-    private B binding;
-    private VM viewModel;
-
-    public abstract int getLayoutId();
-
-    @NonNull
-    public abstract Class<VM> getViewModelClass();
-
+public abstract class BaseActivity<VM extends ViewModel, B extends ViewDataBinding> extends BindingActivity<VM, B> {
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.setLifecycleOwner(this);
-        viewModel = new ViewModelProvider(this).get(getViewModelClass());
+    protected void onContentReady() {
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
         readExtras(extras != null ? extras : new Bundle());
         initView();
@@ -41,14 +26,6 @@ public abstract class BaseActivity<VM extends ViewModel, B extends ViewDataBindi
     protected void onResume() {
         super.onResume();
         onShow();
-    }
-
-    public B getBinding() {
-        return binding;
-    }
-
-    public VM getViewModel() {
-        return viewModel;
     }
 
     public void readExtras(@NonNull Bundle bundle) {
