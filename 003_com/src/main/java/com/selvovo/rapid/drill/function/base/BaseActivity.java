@@ -1,4 +1,5 @@
 package com.selvovo.rapid.drill.function.base;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 

@@ -1,4 +1,5 @@
 package com.selvovo.rapid.alpha.drill.lite.function.base;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
