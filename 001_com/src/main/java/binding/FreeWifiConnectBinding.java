@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.PlainBinding;
 
 /** Binding of activity_free_connect (FreeWifiConnectActivity of com.selvovo.rapid.drill). */
-public class FreeWifiConnectBinding extends ViewDataBinding {
+public class FreeWifiConnectBinding extends PlainBinding {
     public final View titleBar;
     public final View backButton;
     public final ImageView progressBar1;
@@ -22,10 +22,4 @@ public class FreeWifiConnectBinding extends ViewDataBinding {
         progressBar2 = root.findViewById(com.selvovo.rapid.drill.R.id.progress_bar2);
         progressBar3 = root.findViewById(com.selvovo.rapid.drill.R.id.progress_bar3);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.PlainBinding;
 
 import com.selvovo.rapid.drill.R;
 
 /** Binding of security_check_result (the security-check result header card). */
-public class SecurityCheckResultBinding extends ViewDataBinding {
+public class SecurityCheckResultBinding extends PlainBinding {
     public final TextView messageText;
 
     public SecurityCheckResultBinding(@Nullable DataBindingComponent component, View root) {
@@ -23,10 +23,4 @@ public class SecurityCheckResultBinding extends ViewDataBinding {
     public static SecurityCheckResultBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         return new SecurityCheckResultBinding(null, inflater.inflate(R.layout.security_check_result, parent, attach));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvovo.rapid.drill.R;
 
 /** Binding of fragment_video_clean (the video clean page). */
-public class FragmentVideoCleanBinding extends ViewDataBinding {
+public class FragmentVideoCleanBinding extends PlainBinding {
     public final View topBar;
     public final View resultCard;
     public final LottieAnimationView lottieView;
@@ -42,10 +42,4 @@ public class FragmentVideoCleanBinding extends ViewDataBinding {
         scanBg = root.findViewById(R.id.scan_bg);
         clContent = root.findViewById(R.id.cl_content);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

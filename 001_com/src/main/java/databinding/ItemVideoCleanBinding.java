@@ -5,12 +5,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.selvovo.rapid.drill.R;
 
 /** Binding of item_video_clean (one video in the grid). */
-public class ItemVideoCleanBinding extends ViewDataBinding {
+public class ItemVideoCleanBinding extends PlainBinding {
     public final ImageView ivChoose;
     public final ImageView thumbnail;
 
@@ -19,10 +18,4 @@ public class ItemVideoCleanBinding extends ViewDataBinding {
         ivChoose = root.findViewById(R.id.iv_choose);
         thumbnail = root.findViewById(R.id.thumbnail);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

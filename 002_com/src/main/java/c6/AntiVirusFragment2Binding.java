@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.PlainBinding;
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /** Binding of anti_virus_fragment2 (AntiVirusFragment2). */
-public class AntiVirusFragment2Binding extends ViewDataBinding {
+public class AntiVirusFragment2Binding extends PlainBinding {
     public final com.selvovo.rapid.alpha.drill.lite.function.antivirus.CircleProgressView progressBar;
     public final TextView percentText;
     public final TextView statusText;
@@ -19,10 +19,4 @@ public class AntiVirusFragment2Binding extends ViewDataBinding {
         percentText = root.findViewById(R.id.percentText);
         statusText = root.findViewById(R.id.statusText);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /** Binding of anti_virus_list_fragment (AntiVirusListFragment). */
-public class AntiVirusListFragmentBinding extends ViewDataBinding {
+public class AntiVirusListFragmentBinding extends PlainBinding {
     public final RecyclerView recyclerView;
     public final TextView countText;
     public final com.selvovo.rapid.alpha.drill.lite.function.antivirus.GradientButton killButton;
@@ -20,10 +20,4 @@ public class AntiVirusListFragmentBinding extends ViewDataBinding {
         countText = root.findViewById(R.id.countText);
         killButton = root.findViewById(R.id.killButton);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.PlainBinding;
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /** Binding of virus_killing_result (VirusKillingResult, the result header). */
-public class VirusKillingResultBinding extends ViewDataBinding {
+public class VirusKillingResultBinding extends PlainBinding {
     public final TextView message;
 
     public VirusKillingResultBinding(@Nullable DataBindingComponent bindingComponent, View root) {
@@ -21,10 +21,4 @@ public class VirusKillingResultBinding extends ViewDataBinding {
     public static VirusKillingResultBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return new VirusKillingResultBinding(null, inflater.inflate(R.layout.virus_killing_result, parent, attachToParent));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of action_dialog (ActionDialog). */
-public class ActionDialogBinding extends ViewDataBinding {
+public class ActionDialogBinding extends PlainBinding {
     public final TextView cancelButton;
     public final TextView confirmButton;
 
@@ -18,10 +17,4 @@ public class ActionDialogBinding extends ViewDataBinding {
         cancelButton = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.cancelButton);
         confirmButton = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.confirmButton);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

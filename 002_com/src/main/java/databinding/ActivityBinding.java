@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_splash (002): SplashActivity and ExitActivity; 003's mapper names it SplashActivityBinding. */
-public class ActivityBinding extends ViewDataBinding {
+public class ActivityBinding extends PlainBinding {
     public final ProgressBar progressBar;
     public final View exitView;
     public final FrameLayout adContainer;
@@ -18,10 +17,4 @@ public class ActivityBinding extends ViewDataBinding {
         exitView = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.exitView);
         adContainer = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.adContainer);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvovo.rapid.alpha.drill.lite.R;
 import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityDetailItemView;
 
 /** Binding of activity_velocity (002 VelocityActivity; the 003 mapper's VelocityActivityBinding). */
-public class ActivityVelocityBinding extends ViewDataBinding {
+public class ActivityVelocityBinding extends PlainBinding {
     public final View clTitle;
     public final View btnBack;
     public final TextView titleText;
@@ -37,10 +37,4 @@ public class ActivityVelocityBinding extends ViewDataBinding {
         viewUpload = root.findViewById(R.id.viewUpload);
         hintText = root.findViewById(R.id.hintText);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import view.wifi.WifiPasswordView;
 
 /** Binding of activity_wifi_info (WifiInfoActivity of com.selvovo.rapid.alpha.drill.lite). */
-public class ActivityWifiInfoBinding extends ViewDataBinding {
+public class ActivityWifiInfoBinding extends PlainBinding {
     public final View btnBack;
     public final View btnNoop;
     public final TextView tvForgetNetwork;
@@ -54,10 +54,4 @@ public class ActivityWifiInfoBinding extends ViewDataBinding {
         tvErrNotice = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.tv_err_notice);
         wpvPassword = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.wpv_password);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

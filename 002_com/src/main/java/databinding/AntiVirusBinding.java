@@ -5,11 +5,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /** Binding of anti_virus (the tool-box tab app.antivirus.AntiVirusFragment). */
-public class AntiVirusBinding extends ViewDataBinding {
+public class AntiVirusBinding extends PlainBinding {
     public final View firstCard;
     public final View scanCard;
     public final View thirdCard;
@@ -32,10 +32,4 @@ public class AntiVirusBinding extends ViewDataBinding {
         upperProgress = root.findViewById(R.id.upperProgress);
         lowerProgress = root.findViewById(R.id.lowerProgress);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

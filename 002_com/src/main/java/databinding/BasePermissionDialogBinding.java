@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /** Hand-written binding of base_permission_dialog (the frame of BasePermissionDialog). */
-public class BasePermissionDialogBinding extends ViewDataBinding {
+public class BasePermissionDialogBinding extends PlainBinding {
     public final FrameLayout container;
 
     public BasePermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -22,10 +21,4 @@ public class BasePermissionDialogBinding extends ViewDataBinding {
     public static BasePermissionDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return new BasePermissionDialogBinding(null, inflater.inflate(R.layout.base_permission_dialog, null, false));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -2,10 +2,9 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_subscribe (002 SubscribeDialog). */
-public class DialogBinding extends ViewDataBinding {
+public class DialogBinding extends PlainBinding {
     public final View closeButton;
     public final View settingsButton;
 
@@ -14,10 +13,4 @@ public class DialogBinding extends ViewDataBinding {
         closeButton = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.closeButton);
         settingsButton = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.settingsButton);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /**
  * Binding of item_velocity_detail, a merge layout (002 VelocityDetailItemView; the 003 mapper's
  * VelocityDetailItemBinding): its views are the roots added to the parent.
  */
-public class ItemVelocityDetailBinding extends ViewDataBinding {
+public class ItemVelocityDetailBinding extends PlainBinding {
     public final TextView tvData;
     public final ImageView ivProgress;
     public final TextView tvLabel;
@@ -50,10 +50,4 @@ public class ItemVelocityDetailBinding extends ViewDataBinding {
         }
         return null;
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

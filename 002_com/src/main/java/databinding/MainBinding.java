@@ -2,12 +2,12 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import androidx.viewpager.widget.ViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /** Binding of activity_main (002 MainActivity). */
-public class MainBinding extends ViewDataBinding {
+public class MainBinding extends PlainBinding {
     public final ViewPager viewPager;
     public final MagicIndicator indicator;
 
@@ -16,10 +16,4 @@ public class MainBinding extends ViewDataBinding {
         viewPager = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.viewPager);
         indicator = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.indicator);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

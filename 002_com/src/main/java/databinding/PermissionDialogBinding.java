@@ -3,11 +3,11 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of dialog_permission in both packages: 002's PermissionDialog2 (messageText, action/positive/negative buttons) and function.dialog.PermissionDialog (tvContent, rvPermission, btnConfirm); 003's mapper names it PermissionDialogBinding2. Views the inflated layout lacks stay null. */
-public class PermissionDialogBinding extends ViewDataBinding {
+public class PermissionDialogBinding extends PlainBinding {
     public final TextView positiveButton;
     public final View negativeButton;
     public final View actionButton;
@@ -26,10 +26,4 @@ public class PermissionDialogBinding extends ViewDataBinding {
         rvPermission = root.findViewById(com.selvovo.rapid.drill.R.id.rvPermission);
         btnConfirm = root.findViewById(com.selvovo.rapid.drill.R.id.btnConfirm);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import com.selvovo.rapid.drill.function.result.ResultTitleBar;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of 002's activity_result (002 ResultActivity). */
-public class ResultBinding extends ViewDataBinding {
+public class ResultBinding extends PlainBinding {
     public final ResultTitleBar titleBar;
     public final ViewGroup headerContainer;
     public final View depthLayout;
@@ -22,10 +21,4 @@ public class ResultBinding extends ViewDataBinding {
         depthLayout = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.depthLayout);
         clDepth = new DepthBinding(bindingComponent, root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.clDepth));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of security_check (app.securitycheck.SecurityCheckResult's header). */
-public class SecurityCheckBinding extends ViewDataBinding {
+public class SecurityCheckBinding extends PlainBinding {
     public final TextView messageText;
 
     public SecurityCheckBinding(@Nullable DataBindingComponent bindingComponent, View root) {
@@ -24,10 +23,4 @@ public class SecurityCheckBinding extends ViewDataBinding {
         }
         return new SecurityCheckBinding(null, root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import com.selvovo.rapid.drill.function.result.ResultTitleBar;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_result (003 ResultActivity). */
-public class ActivityResultBinding extends ViewDataBinding {
+public class ActivityResultBinding extends PlainBinding {
     public final ResultTitleBar titleBar;
     public final ViewGroup headerContainer;
     public final View depthLayout;
@@ -22,10 +21,4 @@ public class ActivityResultBinding extends ViewDataBinding {
         depthLayout = root.findViewById(com.selvovo.rapid.drill.R.id.depthLayout);
         clDepth = new DepthBinding(bindingComponent, root.findViewById(com.selvovo.rapid.drill.R.id.clDepth));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -3,17 +3,10 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding the mapper names for layout fragment_anti_virus_layout; no screen inflates that layout. */
-public class AntiVirusFragmentBinding extends ViewDataBinding {
+public class AntiVirusFragmentBinding extends PlainBinding {
     public AntiVirusFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of app_fragment_found (discover.DiscoverAdFragment). */
-public class AppFragmentFoundBinding extends ViewDataBinding {
+public class AppFragmentFoundBinding extends PlainBinding {
     public final FrameLayout flAdContainer;
     public final TextView tvEmpty;
 
@@ -31,10 +30,4 @@ public class AppFragmentFoundBinding extends ViewDataBinding {
     public static AppFragmentFoundBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

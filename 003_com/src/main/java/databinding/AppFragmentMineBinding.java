@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of app_fragment_mine (function.mine.MineFragment). */
-public class AppFragmentMineBinding extends ViewDataBinding {
+public class AppFragmentMineBinding extends PlainBinding {
     public final TextView tvAppName;
     public final TextView tvVersion;
 
@@ -30,10 +29,4 @@ public class AppFragmentMineBinding extends ViewDataBinding {
     public static AppFragmentMineBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

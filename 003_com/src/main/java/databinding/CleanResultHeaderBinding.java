@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.selvovo.rapid.drill.R;
 
 /** Binding of clean_result_header (freed size and text on the result page of the cleaners). */
-public class CleanResultHeaderBinding extends ViewDataBinding {
+public class CleanResultHeaderBinding extends PlainBinding {
     public final TextView tvSize;
     public final TextView tvUnit;
     public final TextView tvDesc;
@@ -27,10 +26,4 @@ public class CleanResultHeaderBinding extends ViewDataBinding {
     public static CleanResultHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         return new CleanResultHeaderBinding(null, inflater.inflate(R.layout.clean_result_header, parent, attach));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

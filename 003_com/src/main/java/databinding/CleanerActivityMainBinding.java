@@ -2,12 +2,12 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import androidx.viewpager.widget.ViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /** Binding of activity_main (003 MainActivity); 003's mapper names it MainActivityBinding. */
-public class CleanerActivityMainBinding extends ViewDataBinding {
+public class CleanerActivityMainBinding extends PlainBinding {
     public final ViewPager viewPager;
     public final MagicIndicator magicIndicator;
 
@@ -16,10 +16,4 @@ public class CleanerActivityMainBinding extends ViewDataBinding {
         viewPager = root.findViewById(com.selvovo.rapid.drill.R.id.viewPager);
         magicIndicator = root.findViewById(com.selvovo.rapid.drill.R.id.magicIndicator);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of item_complete_deep_clean, the recall depth card both ResultActivity layouts include. */
-public class DepthBinding extends ViewDataBinding {
+public class DepthBinding extends PlainBinding {
     public final TextView tvDepthTitle;
     public final ImageView ivDepthIcon;
     public final TextView tvDepthAction;
@@ -21,10 +20,4 @@ public class DepthBinding extends ViewDataBinding {
         ivDepthIcon = root.findViewById(com.selvovo.rapid.drill.R.id.ivDepthIcon);
         tvDepthAction = root.findViewById(com.selvovo.rapid.drill.R.id.tvDepthAction);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of fragment_discover (discover.DiscoverFragment). */
-public class DiscoverFragmentBinding extends ViewDataBinding {
+public class DiscoverFragmentBinding extends PlainBinding {
     public final WebView webView;
 
     public DiscoverFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
@@ -28,10 +27,4 @@ public class DiscoverFragmentBinding extends ViewDataBinding {
     public static DiscoverFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.selvovo.rapid.drill.R;
 
 /** Binding of app_fragment_toolbox (the tool box tab). */
-public class FragmentCleanerBinding extends ViewDataBinding {
+public class FragmentCleanerBinding extends PlainBinding {
     public final View layoutTrashClean;
     public final View layoutAntivirus;
     public final View layoutWechatClean;
@@ -34,10 +33,4 @@ public class FragmentCleanerBinding extends ViewDataBinding {
         progressPrimary = root.findViewById(R.id.progress_primary);
         progressSecondary = root.findViewById(R.id.progress_secondary);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

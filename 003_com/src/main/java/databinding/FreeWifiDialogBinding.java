@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_free_wifi (FreeWifiDialog). */
-public class FreeWifiDialogBinding extends ViewDataBinding {
+public class FreeWifiDialogBinding extends PlainBinding {
     public final View actionClose;
     public final View actionConfirm;
     public final TextView tvWifiName;
@@ -18,10 +17,4 @@ public class FreeWifiDialogBinding extends ViewDataBinding {
         actionConfirm = root.findViewById(com.selvovo.rapid.drill.R.id.action_confirm);
         tvWifiName = root.findViewById(com.selvovo.rapid.drill.R.id.tv_wifi_name);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

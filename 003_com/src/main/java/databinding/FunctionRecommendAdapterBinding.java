@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of adapter_function_recommend, one recommendation card (RecommendAdapter of both parts). */
-public class FunctionRecommendAdapterBinding extends ViewDataBinding {
+public class FunctionRecommendAdapterBinding extends PlainBinding {
     public final ImageView ivIcon;
     public final TextView tvTitle;
     public final TextView tvDesc;
@@ -31,10 +30,4 @@ public class FunctionRecommendAdapterBinding extends ViewDataBinding {
         }
         return new FunctionRecommendAdapterBinding(null, root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.selvovo.rapid.drill.R;
 
 /** Binding of activity_garbage_clean (the garbage clean page). */
-public class GarbageCleanBinding extends ViewDataBinding {
+public class GarbageCleanBinding extends PlainBinding {
     public final ImageView ivBack;
     public final TextView tvSize;
     public final TextView tvUnit;
@@ -26,10 +25,4 @@ public class GarbageCleanBinding extends ViewDataBinding {
         tvState = root.findViewById(R.id.tv_state);
         btnClean = root.findViewById(R.id.btn_clean);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import androidx.recyclerview.widget.RecyclerView;
 import view.wifi.SpeedLayout;
 import view.wifi.SpeedProgressView;
 
 /** Binding of app_fragment_home (HomeFragment). */
-public class HomeBinding extends ViewDataBinding {
+public class HomeBinding extends PlainBinding {
     public final NestedScrollView scrollContainer;
     public final View headerBackground;
     public final SpeedLayout speedLayout;
@@ -64,10 +64,4 @@ public class HomeBinding extends ViewDataBinding {
         btnOpenWifi = root.findViewById(com.selvovo.rapid.drill.R.id.btn_open_wifi);
         tvWifiHint = root.findViewById(com.selvovo.rapid.drill.R.id.tv_wifi_hint);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of adapter_permission_dialog (one row of function.dialog.PermissionDialog); 003's mapper names it PermissionDialogAdapterBinding. */
-public class PermissionItemBinding extends ViewDataBinding {
+public class PermissionItemBinding extends PlainBinding {
     public final ImageView ivIcon;
     public final TextView tvTitle;
     public final TextView tvDes;
@@ -18,10 +17,4 @@ public class PermissionItemBinding extends ViewDataBinding {
         tvTitle = root.findViewById(com.selvovo.rapid.drill.R.id.tvTitle);
         tvDes = root.findViewById(com.selvovo.rapid.drill.R.id.tvDes);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

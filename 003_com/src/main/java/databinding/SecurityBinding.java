@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_security, the layout of both SecurityActivity screens (002's activity_security is an alias of 003's). */
-public class SecurityBinding extends ViewDataBinding {
+public class SecurityBinding extends PlainBinding {
     public final View backButton;
     public final View closeButton;
     public final ImageView icSuccess1;
@@ -55,10 +54,4 @@ public class SecurityBinding extends ViewDataBinding {
         wifiHeader = root.findViewById(com.selvovo.rapid.drill.R.id.wifiHeader);
         scrollView = root.findViewById(com.selvovo.rapid.drill.R.id.scrollView);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

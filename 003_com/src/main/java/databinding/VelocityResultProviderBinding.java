@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of provider_velocity_result (speed test result header, 002 VelocityResultConfig). */
-public class VelocityResultProviderBinding extends ViewDataBinding {
+public class VelocityResultProviderBinding extends PlainBinding {
     public final TextView tvBandwidth;
     public final TextView tvDelay;
     public final TextView tvDownload;
@@ -30,10 +29,4 @@ public class VelocityResultProviderBinding extends ViewDataBinding {
         }
         return new VelocityResultProviderBinding(null, root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -3,17 +3,10 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding the mapper names for layout fragment_virus_clean_layout; no screen inflates that layout. */
-public class VirusCleanFragmentBinding extends ViewDataBinding {
+public class VirusCleanFragmentBinding extends PlainBinding {
     public VirusCleanFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

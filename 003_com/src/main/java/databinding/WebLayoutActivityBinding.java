@@ -7,10 +7,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_web_layout (CommonWebActivity). */
-public class WebLayoutActivityBinding extends ViewDataBinding {
+public class WebLayoutActivityBinding extends PlainBinding {
     public final View ivBack;
     public final TextView tvTitle;
     public final WebView webView;
@@ -33,10 +32,4 @@ public class WebLayoutActivityBinding extends ViewDataBinding {
     public static WebLayoutActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of item_wifi_homepage (a WifiListAdapter row). */
-public class WifiHomepageItemBinding extends ViewDataBinding {
+public class WifiHomepageItemBinding extends PlainBinding {
     public final TextView tvWifiName;
     public final TextView tvWifiDesc;
 
@@ -22,10 +21,4 @@ public class WifiHomepageItemBinding extends ViewDataBinding {
     public static WifiHomepageItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return new WifiHomepageItemBinding(null, inflater.inflate(com.selvovo.rapid.drill.R.layout.item_wifi_homepage, parent, attachToParent));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvovo.rapid.drill.R;
 
 /** Binding of fragment_wx_clean_layout (the WeChat clean page). */
-public class WxCleanFragmentBinding extends ViewDataBinding {
+public class WxCleanFragmentBinding extends PlainBinding {
     public final ImageView ivBack;
     public final TextView tvSize;
     public final TextView tvUnit;
@@ -29,10 +29,4 @@ public class WxCleanFragmentBinding extends ViewDataBinding {
         recyclerView = root.findViewById(R.id.recycler_view);
         btnClean = root.findViewById(R.id.btn_clean);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

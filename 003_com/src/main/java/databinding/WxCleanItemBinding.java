@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.selvovo.rapid.drill.R;
 
 /** Binding of wx_clean_item_layout (one WeChat junk group). */
-public class WxCleanItemBinding extends ViewDataBinding {
+public class WxCleanItemBinding extends PlainBinding {
     public final TextView tvName;
     public final TextView tvSize;
     public final ImageView ivCheck;
@@ -28,10 +27,4 @@ public class WxCleanItemBinding extends ViewDataBinding {
     public static WxCleanItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         return new WxCleanItemBinding(null, inflater.inflate(R.layout.wx_clean_item_layout, parent, attach));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.PlainBinding;
 import view.wifi.WifiPasswordView;
 
 /** Binding of activity_wifi_info (WifiInfoActivity of com.selvovo.rapid.drill). */
-public class WifiInfoBinding extends ViewDataBinding {
+public class WifiInfoBinding extends PlainBinding {
     public final View ivBack;
     public final TextView btnConnect;
     public final TextView tvSecurityExamine;
@@ -54,10 +54,4 @@ public class WifiInfoBinding extends ViewDataBinding {
         tvWifiInfoWlanIp = root.findViewById(com.selvovo.rapid.drill.R.id.tv_wifi_info_wlan_ip);
         layoutConnect = root.findViewById(com.selvovo.rapid.drill.R.id.layout_connect);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }
