@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import c6.AntiVirusListFragmentBinding
-import com.torsavio.library.common.utils.ClickUtils
+import click.ClickDebounce as ClickUtils
 import com.torsavio.library.function.antivirus.AntiVirusAppItem
 import com.torsavio.library.function.antivirus.AntiVirusViewModel
 import com.selvovo.rapid.alpha.drill.lite.R
