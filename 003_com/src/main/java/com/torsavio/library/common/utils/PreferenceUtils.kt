@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import app.App
 
 /**
- * The library's preferences (one SharedPreferences file). An unset long reads as 0.
+ * The library's preferences: the same SharedPreferences file as storage.KeyValueStore. An unset long reads as 0.
  */
 object PreferenceUtils {
-    private const val FILE = "library_preferences"
+    private const val FILE = "key_value_store"
 
     private val prefs: SharedPreferences
         get() = App.app.getSharedPreferences(FILE, Context.MODE_PRIVATE)

@@ -61,8 +61,10 @@ class VirusScanTest {
         scan.view<View>(R.id.killButton).performClick()
         waitFor("kill to 100") { scan.isFinishing }
         assertEquals("100%", scan.view<TextView>(R.id.percentText).text.toString())
-        val message = resultMessage(scan)
-        assertTrue(message, message.startsWith("已解决") && message.endsWith("个风险"))
+        assertEquals("已解决1个风险", resultMessage(scan))
+
+        // Right after the kill, the scan card opens the result page without scanning.
+        assertEquals(ResultActivity::class.java.name, openScanFromToolBox().component!!.className)
     }
 
     @Test

@@ -71,7 +71,7 @@ class AntiVirusFragment2 : BaseFragment<AntiVirusViewModel, AntiVirusFragment2Bi
             if ((ctx as? AntiVirusActivity)?.stopConfirmed == true) {
                 return
             }
-            val message = "已解决${viewModel.scanStatus().value?.length}个风险"
+            val message = "已解决${viewModel.virusCount().value}个风险"
             ResultActivity.launch(ctx, VirusKillingResult(message), AdsPageName.AdsPage.ANTIVIRUS)
             activity?.finish()
             // The time and count are stored after the activity is asked to finish.
