@@ -1,9 +1,9 @@
 package com.selvovo.rapid.drill.entry
 
 import android.os.Looper
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.text.style.URLSpan
+import android.content.Intent
+import android.text.Spannable
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
@@ -16,12 +16,15 @@ import com.selvovo.rapid.alpha.drill.lite.function.splash.SplashActivity
 import com.selvovo.rapid.drill.function.web.CommonWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ui.dialog.PolicyDialog
 import java.time.Duration
 import com.selvovo.rapid.alpha.drill.lite.R as LR
@@ -68,20 +71,43 @@ class SplashConsentTest {
     }
 
     @Test
-    fun consentLinkOpensWebPageWithItsTitleAndUrl() {
-        val (splash, dialog) = firstRunDialog()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, so a tap lands on the link's text
+    fun consentLinksOpenWebPageWithTheirTitleAndUrl() {
+        val (_, dialog) = firstRunDialog()
         val content = dialog.requireView().requireViewById<TextView>(LR.id.contentText)
-        val text = content.text as Spanned
-        val link = text.getSpans(0, text.length, ClickableSpan::class.java).first {
-            it !is URLSpan && text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == "《隐私政策》"
-        }
-        link.onClick(content)
-        val intent = shadowOf(splash).nextStartedActivity
-        assertEquals(CommonWebActivity::class.java.name, intent.component!!.className)
-
-        val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
+        tapLink(content, "《用户服务协议》", "https://www.example.com/agreement.html")
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java,
+            tapLink(content, "《隐私政策》", "https://www.example.com/privacy.html")).setup().get()
         assertEquals("《隐私政策》", web.requireViewById<TextView>(DR.id.tvTitle).text.toString())
         assertEquals("https://www.example.com/privacy.html",
             shadowOf(web.requireViewById<WebView>(DR.id.webView)).lastLoadedUrl)
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val policy = PolicyDialog().also { it.show(host.supportFragmentManager, "policy") }
+        idle()
+        val text = policy.requireView().requireViewById<TextView>(DR.id.tvContent)
+        tapLink(text, "《用户协议》", "https://www.example.com/agreement.html")
+        tapLink(text, "《隐私政策》", "https://www.example.com/privacy.html")
+    }
+
+    /** A finger tap on [label] through the text view's movement method; the one page it opens. */
+    private fun tapLink(view: TextView, label: String, url: String): Intent {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, 1000, view.measuredHeight)
+        val offset = view.text.indexOf(label) + 1
+        val line = view.layout.getLineForOffset(offset)
+        val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
+        val y = view.layout.getLineBaseline(line).toFloat() + view.totalPaddingTop - 2
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.movementMethod.onTouchEvent(view, view.text as Spannable, MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = app.nextStartedActivity
+        assertNull(app.nextStartedActivity)
+        assertEquals(CommonWebActivity::class.java.name, intent.component!!.className)
+        assertEquals(label, intent.getStringExtra(CommonWebActivity.EXTRA_TITLE))
+        assertEquals(url, intent.getStringExtra(CommonWebActivity.EXTRA_URL))
+        return intent
     }
 }

@@ -40,7 +40,8 @@ object PolicyTextHelper {
         val end = spannable.getSpanEnd(span)
         val flags = spannable.getSpanFlags(span)
         val clickableSpan = PolicyLinkSpan(start, end, span, underline)
-        // Uses the same range and flags as the URLSpan it covers.
+        // Uses the same range and flags as the URLSpan it replaces.
+        spannable.removeSpan(span)
         spannable.setSpan(clickableSpan, start, end, flags)
     }
 }

@@ -37,8 +37,8 @@ object SpanLinkifier {
     }
 
     private fun linkifyUrls(text: SpannableStringBuilder) {
-        // Each URLSpan stays in place. A UrlClickSpan is added over the same range with the same
-        // flags, so the link opens in CommonWebActivity.
+        // Each URLSpan is replaced by a UrlClickSpan over the same range with the same flags, so
+        // the link opens in CommonWebActivity.
         text.getSpans(0, text.length, URLSpan::class.java).forEach {
             replaceUrlSpan(text, it, false)
         }
@@ -50,6 +50,7 @@ object SpanLinkifier {
         val start = text.getSpanStart(span)
         val end = text.getSpanEnd(span)
         val flags = text.getSpanFlags(span)
+        text.removeSpan(span)
         text.setSpan(UrlClickSpan(start, end, span, underline), start, end, flags)
     }
 
