@@ -31,7 +31,6 @@ class HomeViewModel : ViewModel() {
         wifiState.addSource(tracker.wifiState()) { wifiState.value = it }
         connected.addSource(tracker.connectedState()) { connected.value = it }
         wifiList.addSource(tracker.networks()) { wifiList.value = it }
-        tracker.refresh()
     }
 
     fun currentWifi(): LiveData<AppConfig?> = currentWifi

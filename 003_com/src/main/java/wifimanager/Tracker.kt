@@ -63,7 +63,10 @@ class Tracker private constructor(context: Context) : WifiListener {
 
     fun isEnabled(): Boolean = manager?.isWifiEnabled == true
 
-    override fun isConnected(): Boolean {
+    // Home's callers mean Wi-Fi is on; joined() tells whether a network is joined.
+    override fun isConnected(): Boolean = isEnabled()
+
+    private fun joined(): Boolean {
         val wm = manager ?: return false
         val info = wm.connectionInfo ?: return false
         return wm.isWifiEnabled && info.networkId != -1
@@ -84,7 +87,7 @@ class Tracker private constructor(context: Context) : WifiListener {
 
     override fun refresh() {
         val wm = manager ?: return
-        val isConnected = isConnected()
+        val isConnected = joined()
         val info = wm.connectionInfo
         val currentKey = if (isConnected) plainSsid(info?.ssid) else null
         if (isConnected && currentKey != null && currentKey == pending?.key) {

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import results.WifiConnectResult
 import ui.dialog.ReturnBreakDialog
 import java.time.Duration
@@ -42,6 +43,23 @@ class FreeWifiConnectJobTest {
         idle(1)
         assertEquals(MainActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun stopBeforeTheSpinnersEndOpensNoResult() {
+        // Frames only as the clock advances, so the spinners are still running when stop is confirmed.
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FreeWifiConnectActivity.start(host)
+        val page = Robolectric.buildActivity(FreeWifiConnectActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle(1)
+        page.onBackPressed()
+        idle(1)
+        val dialog = page.supportFragmentManager.findFragmentByTag("stopDialog") as ReturnBreakDialog
+        dialog.binding.btnConfirm.performClick()
+        repeat(20) { idle(1) } // a frame per step, so the spinners run to their end
+        val started = generateSequence { shadowOf(page).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), started)
     }
 
     @Test

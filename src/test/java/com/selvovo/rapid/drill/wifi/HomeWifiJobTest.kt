@@ -3,6 +3,7 @@ package com.selvovo.rapid.drill.wifi
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvovo.rapid.drill.function.wifi.detail.WifiInfoActivity
@@ -46,5 +47,20 @@ class HomeWifiJobTest {
         list.getChildAt(3).performClick()
         val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertEquals(WifiInfoActivity::class.java.name, started.last().component?.className)
+        val page = Robolectric.buildActivity(WifiInfoActivity::class.java, started.last()).setup().get()
+        assertEquals("WiFi名称：Cafe", page.findViewById<TextView>(DR.id.tv_wifi_info_name)!!.text.toString())
+    }
+
+    @Test
+    fun wifiOnButNotJoinedListsNearbyNetworks() {
+        nearbyWifi(null, "Cafe" to "[WPA2-PSK-CCMP][ESS]", "Airport_Free" to "[ESS]", "OldLib" to "[WEP][ESS]")
+
+        val main = Robolectric.buildActivity(Main::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, main.findViewById<View>(DR.id.wifi_cantlook_layout)!!.visibility)
+        val list = main.findViewById<RecyclerView>(DR.id.wifi_recycler)!!
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(DR.id.tv_wifi_name)!!.text.toString() }
+        assertEquals(listOf("Cafe", "Airport_Free", "OldLib"), names)
     }
 }

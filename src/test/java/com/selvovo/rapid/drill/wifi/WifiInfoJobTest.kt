@@ -12,7 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.ShadowWifiManager
 import view.wifi.WifiPasswordView
 import wifimanager.Tracker
 import java.time.Duration
@@ -23,13 +28,33 @@ import com.selvovo.rapid.alpha.drill.lite.function.wifi.detail.WifiInfoActivity 
 
 /** J8: both Wi-Fi detail pages join a network through WifiManager; short passwords are refused; 15 s without a connection gives the retry state. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WifiInfoJobTest.PendingJoinWifiManager::class])
 class WifiInfoJobTest {
+    /** Robolectric joins on reconnect() at once; here a connect attempt stays pending until [join]. */
+    @Implements(WifiManager::class)
+    class PendingJoinWifiManager : ShadowWifiManager() {
+        @Implementation
+        override fun reconnect(): Boolean = true
+    }
+
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun network(name: String) = Tracker.current()!!.networks().value!!.first { it!!.name() == name }
 
     @Suppress("DEPRECATION")
     private fun saved(wifi: WifiManager) = wifi.configuredNetworks.map { it.SSID }
+
+    /** The system reports [name] joined (nothing joined for null), and the tracker reads it. */
+    private fun join(wifi: WifiManager, name: String?) {
+        val info = ShadowWifiInfo.newInstance()
+        if (name != null) {
+            shadowOf(info).setSSID(name)
+            @Suppress("DEPRECATION")
+            shadowOf(info).setNetworkId(wifi.configuredNetworks.first { it.SSID == "\"$name\"" }.networkId)
+        }
+        shadowOf(wifi).setConnectionInfo(info)
+        Tracker.current()!!.refresh()
+    }
 
     @Test
     fun securedNetworkNeedsEightCharactersAndFallsBackToRetryAfter15s() {
@@ -75,5 +100,43 @@ class WifiInfoJobTest {
         idle(15)
         assertEquals(page.getString(2081292421), confirm.text.toString())
         assertTrue(confirm.isEnabled)
+    }
+
+    @Test
+    fun joinedNetworkStandsPast15sWithThePageLeftOpen() {
+        val wifi = nearbyWifi(null, "Cafe" to "[WPA2-PSK-CCMP][ESS]", "Free" to "[ESS]")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for (name in listOf("Cafe", "Free")) {
+            WifiInfoActivity.start(host, network(name), false)
+            val page = Robolectric.buildActivity(WifiInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            page.get().findViewById<WifiPasswordView>(DR.id.wpv_password)!!.editText.setText("12345678")
+            page.get().findViewById<TextView>(DR.id.btn_connect)!!.performClick()
+            join(wifi, name)
+            idle(16)
+            assertTrue(saved(wifi).contains("\"$name\""))
+            assertEquals(0, ShadowToast.shownToastCount())
+            page.destroy()
+            join(wifi, null)
+        }
+    }
+
+    @Test
+    fun liteJoinedNetworkStandsPast15sWithThePageLeftOpen() {
+        val wifi = nearbyWifi(null, "Cafe" to "[WPA2-PSK-CCMP][ESS]", "Free" to "[ESS]")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for (name in listOf("Cafe", "Free")) {
+            LiteWifiInfoActivity.start(host, network(name), false)
+            val page = Robolectric.buildActivity(LiteWifiInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            page.get().findViewById<WifiPasswordView>(LR.id.wpv_password)!!.editText.setText("12345678")
+            page.get().findViewById<TextView>(LR.id.btn_confirm)!!.performClick()
+            join(wifi, name)
+            idle(16)
+            assertTrue(saved(wifi).contains("\"$name\""))
+            assertEquals(0, ShadowToast.shownToastCount())
+            page.get().findViewById<TextView>(LR.id.tv_forget_network)!!.performClick()
+            assertFalse(saved(wifi).contains("\"$name\""))
+            page.destroy()
+            join(wifi, null)
+        }
     }
 }

@@ -299,10 +299,11 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
 
         if (config.isConnected) {
 
-            // Pending timeouts are removed before finishing so resetConnectButton cannot fire on a
-            // closing page.
+            // Pending fallbacks on both handlers are removed once connected, closing or not, so
+            // resetConnectButton cannot fire after the connect.
+            timeoutHandler.removeCallbacksAndMessages(null)
+            retryHandler?.removeCallbacksAndMessages(null)
             if (autoFinish) {
-                timeoutHandler.removeCallbacksAndMessages(null)
                 Toaster.showToastAsync(this, "连接成功")
                 finish()
             } else {
@@ -401,8 +402,8 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
                     }
 
                     // Posted on retryHandler, not timeoutHandler, so the removeCallbacks calls on
-                    // timeoutHandler do not cancel it; after 15 s it clears the input and
-                    // re-enables the button.
+                    // timeoutHandler do not cancel it; it is dropped once the network connects,
+                    // otherwise after 15 s it clears the input and re-enables the button.
                     retryHandler?.postDelayed({
                         resetPasswordInput()
                     }, 15_000)

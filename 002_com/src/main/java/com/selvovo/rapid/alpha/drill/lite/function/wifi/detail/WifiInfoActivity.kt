@@ -103,7 +103,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         }
 
         binding.tvForgetNetwork.setOnClickListener {
-            wifiViewModel.tracker?.refresh()
+            wifiViewModel.tracker?.forget()
         }
 
         binding.tvCheckSecurity.setOnClickListener {
@@ -256,9 +256,11 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         }
 
         if (data.isConnected()) {
-            // Pending retry timers on mainHandler are dropped before finishing.
+            // Pending retry timers on mainHandler and delayHandler are dropped once connected,
+            // closing or not.
+            mainHandler.removeCallbacksAndMessages(null)
+            delayHandler?.removeCallbacksAndMessages(null)
             if (finishOnConnect) {
-                mainHandler.removeCallbacksAndMessages(null)
                 Toaster.showToast(this, "连接成功")
                 finish()
             } else {
@@ -370,8 +372,8 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
                     runOnUiThread(this::showEnterPasswordToast)
                 }
 
-                // This fallback runs on delayHandler, so the mainHandler clears in bindWifiInfo
-                // and onDestroy do not cancel it.
+                // This fallback runs on delayHandler, so the mainHandler clears in onClick and
+                // onDestroy do not cancel it; bindWifiInfo drops it once the network connects.
                 if (delayHandler != null) {
                     delayHandler?.postDelayed({
                         binding.wpvPassword.getEditText().setCursorVisible(true)
