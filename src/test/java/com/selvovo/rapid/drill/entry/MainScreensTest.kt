@@ -93,7 +93,7 @@ class MainScreensTest {
 
         tabs[2].performClick()
         idle()
-        assertTrue(main.requireViewById<TextView>(DR.id.tvVersion).text.startsWith("版本"))
+        assertEquals("版本 1.0", main.requireViewById<TextView>(DR.id.tvVersion).text.toString())
 
         tabs[1].performClick()
         idle()

@@ -26,6 +26,9 @@ import com.selvovo.rapid.alpha.drill.lite.function.main.MainActivity as LiteMain
 import com.selvovo.rapid.alpha.drill.lite.function.result.ResultActivity as LiteResultActivity
 import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityActivity
 import com.selvovo.rapid.drill.ads.AdsPageName
+import com.selvovo.rapid.drill.function.clean.garbage.GarbageCleanAct
+import com.selvovo.rapid.drill.function.clean.video.VideoCleanActivity
+import com.selvovo.rapid.drill.function.clean.wechat.WxCleanActivity
 import com.selvovo.rapid.drill.function.main.MainActivity
 import com.selvovo.rapid.drill.function.result.ResultActivity
 
@@ -94,6 +97,20 @@ class ResultPageJobTest {
 
         ResultActivity.start(host, result.SecurityCheckResult(), AdsPageName.AdsPage.SECURITY_CHECK)
         pressBackThenMain(open(host, ResultActivity::class.java), MainActivity::class.java)
+    }
+
+    @Test
+    fun cleanerCardOpensItsCleaner() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ResultActivity.start(host, result.SecurityCheckResult(), AdsPageName.AdsPage.SECURITY_CHECK)
+        val page = open(host, ResultActivity::class.java)
+        val cleaners = mapOf("释放空间微信专用" to WxCleanActivity::class.java,
+            "汇总视频一键清理" to VideoCleanActivity::class.java, "清理手机无用垃圾" to GarbageCleanAct::class.java)
+        // Three of the five cards are shown, so at least one is a cleaner's.
+        val (title, card) = cards(page).entries.first { it.key in cleaners }
+        card.performClick()
+        assertEquals(cleaners.getValue(title).name, shadowOf(page).nextStartedActivity.component?.className)
+        assertTrue(page.isFinishing)
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.selvovo.rapid.drill.function.recommend
 
 import androidx.fragment.app.FragmentActivity
 import com.selvovo.rapid.alpha.drill.lite.function.antivirus.AntiVirusActivity
+import com.selvovo.rapid.drill.function.clean.garbage.GarbageCleanAct
+import com.selvovo.rapid.drill.function.clean.video.VideoCleanActivity
+import com.selvovo.rapid.drill.function.clean.wechat.WxCleanActivity
 import com.selvovo.rapid.drill.function.security.SecurityActivity
 import com.selvovo.rapid.drill.function.utils.ActivityChecker
 import com.selvovo.rapid.alpha.drill.lite.function.velocity.VelocityActivity
@@ -29,8 +32,8 @@ object RecommendActions {
     }
 
     /**
-     * Only three types are handled; every other type returns without starting or finishing
-     * anything.
+     * Each type the recommendation list offers opens its function; every other type returns
+     * without starting or finishing anything.
      */
     fun openFunction(type: ResultType, activity: FragmentActivity) {
         val context = activity
@@ -57,6 +60,21 @@ object RecommendActions {
                     SecurityActivity.launch(context, "finish_page", it)
                 }
                 // The host finishes even when there is no name and nothing was started.
+                activity.finish()
+            }
+
+            ResultType.CLEAN_GARBAGE -> {
+                GarbageCleanAct.start(activity, "finish_page")
+                activity.finish()
+            }
+
+            ResultType.CLEAN_VIDEO -> {
+                VideoCleanActivity.start(context, "finish_page")
+                activity.finish()
+            }
+
+            ResultType.CLEAN_WE_CHAT -> {
+                WxCleanActivity.start(context, "finish_page", false)
                 activity.finish()
             }
 
