@@ -734,12 +734,12 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
             val showRationale = DevicePermissionUtils.shouldShowRationale(this.requireActivity())
             dialog.updateStatus(showRationale)
             dialog.showPermission(1)
-            // The positive action only dismisses. Requesting happens in the negative listener.
+            // The positive action requests. The negative action only dismisses.
             dialog.setPositiveClickListener { it ->
-                this.onPermissionDialogDismiss(dialog, it)
+                this.onPermissionDialogClick(showRationale, requestCode, dialog, it)
             }
             dialog.setNegativeClickListener { it ->
-                this.onPermissionDialogClick(showRationale, requestCode, dialog, it)
+                this.onPermissionDialogDismiss(dialog, it)
             }
             dialog.showDialog()
         }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.selvovo.rapid.drill.function.utils.DevicePermissionUtils;
+
 /**
  * What the activity bases share: the binding comes from getLayoutId() through DataBindingUtil, the
  * view model from getViewModelClass() (activity-scoped); then onContentReady() runs the base's hooks.
@@ -32,6 +34,15 @@ public abstract class BindingActivity<VM extends ViewModel, B extends ViewDataBi
         binding.setLifecycleOwner(this);
         viewModel = new ViewModelProvider(this).get(getViewModelClass());
         onContentReady();
+    }
+
+    /** DevicePermissionUtils.requestPermission's result (code 272) comes back here, not to a fragment. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == DevicePermissionUtils.REQUEST_CODE_LOCATION) {
+            DevicePermissionUtils.INSTANCE.reset();
+        }
     }
 
     public B getBinding() {

@@ -7,10 +7,11 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import permission.PermissionNotifier
 
 /**
  * Device permissions the home screen and the permission dialog ask about: phone state, storage
- * and location. [isRequesting] is true from a location request until [reset].
+ * and location. [isRequesting] is true from a location request until its result arrives or [reset].
  */
 object DevicePermissionUtils {
     private val locationPermissions = arrayOf(
@@ -24,6 +25,10 @@ object DevicePermissionUtils {
     const val REQUEST_CODE_LOCATION = 272
 
     private var requesting = false
+
+    init {
+        PermissionNotifier.addListener { reset() }
+    }
 
     fun hasPhoneStatePermission(context: Context): Boolean {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) ==
