@@ -1,37 +1,17 @@
 // Stands in for the analytics SDK (analytics.Analytics; the code also names it v4.Analytics). Each
-// event is kept in memory with its parameters and written to the log.
+// event is written to the log with its parameters.
 package analytics;
 
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class Analytics {
 
     private static final String TAG = "Analytics";
     private static final Analytics INSTANCE = new Analytics();
-    private static final List<Event> EVENTS = Collections.synchronizedList(new ArrayList<>());
-
-    /** One recorded event: its name and its parameters (values as text). */
-    public static final class Event {
-        public final String name;
-        public final Map<String, String> params;
-
-        Event(String name, Map<String, String> params) {
-            this.name = name;
-            this.params = Collections.unmodifiableMap(params);
-        }
-
-        @Override
-        public String toString() {
-            return params.isEmpty() ? name : name + " " + params;
-        }
-    }
 
     private Analytics() {
     }
@@ -48,13 +28,6 @@ public final class Analytics {
         return INSTANCE;
     }
 
-    /** The events recorded so far, oldest first. */
-    public static List<Event> events() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
-    }
-
     static void record(String name, Map<String, ?> params) {
         Map<String, String> copy = new LinkedHashMap<>();
         if (params != null) {
@@ -62,9 +35,7 @@ public final class Analytics {
                 copy.put(e.getKey(), String.valueOf(e.getValue()));
             }
         }
-        Event event = new Event(name, copy);
-        EVENTS.add(event);
-        Log.d(TAG, event.toString());
+        Log.d(TAG, copy.isEmpty() ? name : name + " " + copy);
     }
 
     static void record(String name, String key, Object value) {

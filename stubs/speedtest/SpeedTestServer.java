@@ -1,3 +1,8 @@
+// Stands in for the speed-test server that the speed test (VelocityUtil) measures against; the
+// first commit names none. Three endpoints on loopback:
+// GET /ping answers "pong"; GET /download?bytes=N sends N bytes; POST /upload reads the whole body
+// and answers the number of bytes it read.
+// The app finds it through the system property "velocity.url" (its url()).
 package speedtest;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,13 +16,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for the speed-test server that the speed test (VelocityUtil) measures against; the
- * first commit names none. Three endpoints on loopback:
- * GET /ping answers "pong"; GET /download?bytes=N sends N bytes; POST /upload reads the whole body
- * and answers the number of bytes it read.
- * The app finds it through the system property "velocity.url" (its {@link #url()}).
- */
 public final class SpeedTestServer {
 
     private static final int CHUNK = 64 * 1024;

@@ -1,3 +1,11 @@
+// Stands in for the check-virus service that VirusChecker posts to (the service itself cannot be had).
+// It takes the JSON body {"packages":[{"packageName","versionName","signature"}...]} and answers
+// {"packages":[...]} with the posted entries whose package name or signature stands in its list.
+// The list: one package name or signature a line; blank lines and lines starting with '#' are skipped.
+//
+// Start: java viruscheck.VirusCheckServer LIST_FILE [PORT]   (no PORT or 0: any free port)
+// It listens on loopback and prints its URL; the app posts there when the system property
+// "virus.check.url" holds that URL (VirusChecker reads it, defaulting to the code's own URL).
 package viruscheck;
 
 import com.google.gson.JsonArray;
@@ -21,16 +29,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stands in for the check-virus service that VirusChecker posts to (the service itself cannot be had).
- * It takes the JSON body {"packages":[{"packageName","versionName","signature"}...]} and answers
- * {"packages":[...]} with the posted entries whose package name or signature stands in its list.
- * The list: one package name or signature a line; blank lines and lines starting with '#' are skipped.
- *
- * Start: java viruscheck.VirusCheckServer LIST_FILE [PORT]   (no PORT or 0: any free port)
- * It listens on loopback and prints its URL; the app posts there when the system property
- * "virus.check.url" holds that URL (VirusChecker reads it, defaulting to the code's own URL).
- */
 public final class VirusCheckServer {
 
     public static final String PATH = "/cm/check-virus";

@@ -5,10 +5,6 @@ public final class a<T> {
 
     private T ad;
 
-    public a(T ad) {
-        this.ad = ad;
-    }
-
     /** The loaded ad, or null once released. */
     public T get() {
         return ad;

@@ -26,8 +26,4 @@ public class AppFragmentFoundBinding extends PlainBinding {
         }
         return new AppFragmentFoundBinding(null, root);
     }
-
-    public static AppFragmentFoundBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

@@ -9,12 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of app_fragment_mine (function.mine.MineFragment). */
 public class AppFragmentMineBinding extends PlainBinding {
-    public final TextView tvAppName;
     public final TextView tvVersion;
 
     public AppFragmentMineBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        tvAppName = root.findViewById(com.selvovo.rapid.drill.R.id.tvAppName);
         tvVersion = root.findViewById(com.selvovo.rapid.drill.R.id.tvVersion);
     }
 
@@ -24,9 +22,5 @@ public class AppFragmentMineBinding extends PlainBinding {
             parent.addView(root);
         }
         return new AppFragmentMineBinding(null, root);
-    }
-
-    public static AppFragmentMineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 }

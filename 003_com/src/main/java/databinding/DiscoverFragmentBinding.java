@@ -23,8 +23,4 @@ public class DiscoverFragmentBinding extends PlainBinding {
         }
         return new DiscoverFragmentBinding(null, root);
     }
-
-    public static DiscoverFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }

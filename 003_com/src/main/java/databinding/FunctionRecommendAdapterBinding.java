@@ -13,14 +13,12 @@ public class FunctionRecommendAdapterBinding extends PlainBinding {
     public final ImageView ivIcon;
     public final TextView tvTitle;
     public final TextView tvDesc;
-    public final TextView tvAction;
 
     public FunctionRecommendAdapterBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         ivIcon = root.findViewById(com.selvovo.rapid.drill.R.id.ivIcon);
         tvTitle = root.findViewById(com.selvovo.rapid.drill.R.id.tvTitle);
         tvDesc = root.findViewById(com.selvovo.rapid.drill.R.id.tvDesc);
-        tvAction = root.findViewById(com.selvovo.rapid.drill.R.id.tvAction);
     }
 
     public static FunctionRecommendAdapterBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

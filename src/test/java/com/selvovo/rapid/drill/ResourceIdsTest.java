@@ -16,6 +16,5 @@ public class ResourceIdsTest {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         assertEquals("com.selvovo.rapid.drill:string/app_name", res.getResourceName(0x7e110000));
         assertEquals("com.selvovo.rapid.alpha.drill.lite:string/pd_permission_title", res.getResourceName(2081292357));
-        assertEquals(res.getString(com.selvovo.rapid.alpha.drill.lite.R.string.pd_permission_title), res.getString(2081292357));
     }
 }

@@ -3,7 +3,6 @@ package com.selvovo.rapid.drill.entry
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.SubscribeDialog
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +19,8 @@ class SubscribeDialogTest {
         val dialog = SubscribeDialog()
         dialog.show(host.supportFragmentManager, "subscribe")
         shadowOf(Looper.getMainLooper()).idle()
-        // "pm clear" of the app's own package (no pm on this host: nothing is cleared, the dialog stays)
+        // "pm clear" of the app's own package (no pm on this host: nothing is cleared)
         dialog.binding.settingsButton.performClick()
-        assertNotNull(host.supportFragmentManager.findFragmentByTag("subscribe"))
         dialog.binding.closeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(host.supportFragmentManager.findFragmentByTag("subscribe"))

@@ -7,27 +7,22 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 
 /**
- * DialogFragment base: the binding is inflated from [layoutId], the view model built from
- * [viewModelClass] (kept by the base; subclasses that need one declare their own). Once the view
- * exists, [initDialog] then [initViews] run.
+ * DialogFragment base: the binding is inflated from [layoutId] (subclasses that need a view model
+ * declare their own). Once the view exists, [initDialog] then [initViews] run.
  */
 abstract class BaseDialogFragment<VM : ViewModel, B : ViewDataBinding> : DialogFragment() {
     abstract val layoutId: Int
     abstract val viewModelClass: Class<VM>
 
     lateinit var binding: B
-
-    private var dialogViewModel: VM? = null
 
     abstract fun initViews()
 
@@ -38,11 +33,6 @@ abstract class BaseDialogFragment<VM : ViewModel, B : ViewDataBinding> : DialogF
      * True: a BACK key press is consumed by the dialog, so it neither closes nor reaches the host.
      */
     open fun shouldHandleBackKey(): Boolean = false
-
-    /**
-     * True: the dialog window fills the screen.
-     */
-    open fun isFullScreen(): Boolean = false
 
     val isShowing: Boolean
         get() = dialog?.isShowing == true
@@ -55,7 +45,6 @@ abstract class BaseDialogFragment<VM : ViewModel, B : ViewDataBinding> : DialogF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        dialogViewModel = ViewModelProvider(this)[viewModelClass]
         dialog?.let { dialog ->
             if (shouldHandleBackKey()) {
                 dialog.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
@@ -63,13 +52,6 @@ abstract class BaseDialogFragment<VM : ViewModel, B : ViewDataBinding> : DialogF
             initDialog(dialog)
         }
         initViews()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        if (isFullScreen()) {
-            dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        }
     }
 
     /**

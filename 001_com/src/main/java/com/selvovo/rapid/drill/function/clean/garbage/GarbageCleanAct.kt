@@ -16,14 +16,11 @@ import java.io.File
  * the result page with the freed size.
  */
 class GarbageCleanAct : BaseActivity2<GarbageCleanViewModel, GarbageCleanBinding>() {
-    var source: String = "cleaner"
-
     override fun getLayoutId(): Int = R.layout.activity_garbage_clean
 
     override fun getViewModelClass(): Class<GarbageCleanViewModel> = GarbageCleanViewModel::class.java
 
     override fun initViews() {
-        source = intent.getStringExtra("source") ?: "cleaner"
         binding.ivBack.setOnClickListener { finish() }
         binding.btnClean.setOnClickListener {
             binding.btnClean.isEnabled = false

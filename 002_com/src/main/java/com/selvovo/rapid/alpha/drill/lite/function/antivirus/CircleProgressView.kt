@@ -40,8 +40,6 @@ class CircleProgressView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getProgress(): Int = progress
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val stroke = minOf(width, height) / 16f
