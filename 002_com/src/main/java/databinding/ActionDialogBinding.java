@@ -11,10 +11,12 @@ import androidx.databinding.DataBindingComponent;
 public class ActionDialogBinding extends PlainBinding {
     public final TextView cancelButton;
     public final TextView confirmButton;
+    public final TextView messageText;
 
     public ActionDialogBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         cancelButton = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.cancelButton);
         confirmButton = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.confirmButton);
+        messageText = root.findViewById(com.selvovo.rapid.alpha.drill.lite.R.id.messageText);
     }
 }

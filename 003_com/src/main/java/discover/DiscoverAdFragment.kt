@@ -17,7 +17,7 @@ class DiscoverAdFragment : Fragment() {
     private var binding: AppFragmentFoundBinding? = null
     private var adLoader: PerFragmentFoundFlowAdLoader? = null
 
-    // The loader keeps its callbacks weakly; these fields hold them for the fragment's lifetime.
+    // The callbacks handed to the loader.
     private val fallbackCallback: () -> Unit = { showFallback() }
     private val successCallback: () -> Unit = { showAd() }
 

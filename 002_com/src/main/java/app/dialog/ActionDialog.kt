@@ -20,6 +20,8 @@ class ActionDialog : BaseDialogFragment<BaseViewModel, ActionDialogBinding>() {
     override fun initView() {
         binding.cancelButton.setOnClickListener { onCancelClick(it) }
         binding.confirmButton.setOnClickListener { onConfirmClick(it) }
+        // An empty message keeps the layout's own question.
+        if (message.isNotEmpty()) binding.messageText.text = message
     }
 
     fun onCancelClick(view: View) {

@@ -22,12 +22,7 @@ class PrivacyDialog constructor(
 ) : BaseDialogFragment<BaseViewModel, PrivacyDialogBinding>() {
 
     init {
-        val window = dialog?.window
         isCancelable = false
-        window?.apply {
-            setGravity(Gravity.CENTER)
-            setLayout(-1, -1) // MATCH_PARENT for both
-        }
     }
 
     override fun getLayoutId(): Int = layoutId
@@ -77,6 +72,11 @@ class PrivacyDialog constructor(
     }
 
     override fun setupDialog(dialog: Dialog) {
-
+        // The dialog exists only from here on, not at construction.
+        val window = dialog.window
+        window?.apply {
+            setGravity(Gravity.CENTER)
+            setLayout(-1, -1) // MATCH_PARENT for both
+        }
     }
 }

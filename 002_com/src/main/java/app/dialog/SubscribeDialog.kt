@@ -123,7 +123,8 @@ class SubscribeDialog : DialogFragment() {
     }
 
     override fun show(transaction: FragmentTransaction, str: String?): Int {
-        removeFragment(transaction)
+        // The removal takes its own transaction: the caller's is committed by super.show.
+        if (isAdded) removeFragment(parentFragmentManager.beginTransaction())
         return super.show(transaction, str)
     }
 

@@ -27,15 +27,15 @@ class PolicyDialog(
 ) : BaseDialogFragment<BaseViewModel, PolicyDialogBinding>() {
 
     init {
-        val window = dialog?.window
         // Back and outside taps never cancel this dialog.
         isCancelable = false
-        window?.setGravity(Gravity.CENTER)
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun initDialog(dialog: Dialog) {
-
+        // The dialog exists only from here on, not at construction.
+        val window = dialog.window
+        window?.setGravity(Gravity.CENTER)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun initViews() {

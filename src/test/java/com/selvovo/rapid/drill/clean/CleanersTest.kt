@@ -100,6 +100,9 @@ class CleanersTest {
         b.selectAllView.performClick()             // select all again
         assertEquals("清理视频 释放6.0KB空间", b.cleanButton.text.toString())
         val kept = items[0]
+        layout(list).getChildAt(0).performClick()  // unselect the first: not all checked, so select-all selects all
+        b.selectAllView.performClick()
+        assertEquals("清理视频 释放6.0KB空间", b.cleanButton.text.toString())
         layout(list).getChildAt(0).performClick()  // unselect the first
         assertEquals("清理视频 释放${kb(6000 - kept.size)}空间", b.cleanButton.text.toString())
         b.cleanButton.performClick()
@@ -145,7 +148,9 @@ class CleanersTest {
 
     @Test
     fun weChatCleanBackAndConfirmLeaves() {
-        val act = startWxClean()
+        WxCleanActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), "cleaner", false)
+        val act = Robolectric.buildActivity(WxCleanActivity::class.java, shadowOf(app).nextStartedActivity).setup().recreate().get()
+        assertEquals(1, act.supportFragmentManager.fragments.count { it is WxCleanFragment }) // the restored one alone
         act.onBackPressed()
         (act.supportFragmentManager.findFragmentByTag("wx") as ReturnBreakDialog).binding.btnConfirm.performClick()
         waitFor("leave") { act.isFinishing }

@@ -9,6 +9,10 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.selvovo.rapid.alpha.drill.lite.function.permission.PermissionsActivity
 import com.selvovo.rapid.alpha.drill.lite.function.splash.ExitActivity
+import androidx.fragment.app.FragmentActivity
+import android.widget.FrameLayout
+import com.selvovo.rapid.alpha.drill.lite.function.ads.PerFragmentFoundFlowAdLoader
+import discover.DiscoverAdFragment
 import discover.DiscoverFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +80,29 @@ class MainScreensTest {
         idle()
         assertEquals(3, main.requireViewById<ViewPager>(DR.id.viewPager).adapter!!.count)
         assertNull(main.supportFragmentManager.findFragmentByTag("permission_dialog"))
+    }
+
+    @Test
+    fun pagesFollowTheAuthorisationOnRefresh() {
+        val main = Robolectric.buildActivity(Main::class.java).setup().get()
+        idle()
+        RuntimeEnvironment.getApplication().getSharedPreferences("base_app_holder", Context.MODE_PRIVATE)
+            .edit().putBoolean("authorized", true).commit()
+        (main.requireViewById<ViewPager>(DR.id.viewPager).adapter as com.selvovo.rapid.drill.function.main.MainAdapter).refreshFragments()
+        idle()
+        val pages = main.supportFragmentManager.fragments.map { it.javaClass.name }
+        assertTrue(DiscoverFragment::class.java.name in pages)
+        assertFalse(app.clean.CleanerFragment::class.java.name in pages || DiscoverAdFragment::class.java.name in pages)
+    }
+
+    @Test
+    fun flowAdLoaderKeepsItsFallbackUntilItRuns() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var fellBack = false
+        val loader = PerFragmentFoundFlowAdLoader(host, FrameLayout(host), "found_flow_native_express", null, null, { fellBack = true })
+        System.gc()
+        loader.onLifecycleResume()
+        assertTrue(fellBack)
     }
 
     @Test

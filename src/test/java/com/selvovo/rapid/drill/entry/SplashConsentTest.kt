@@ -54,6 +54,7 @@ class SplashConsentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
         assertEquals(100, again.requireViewById<ProgressBar>(LR.id.progressBar).progress)
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(again).nextStartedActivity)   // once, though both the timer and the animation end
         assertTrue(again.isFinishing)
     }
 

@@ -19,6 +19,8 @@ class SubscribeDialogTest {
         val dialog = SubscribeDialog()
         dialog.show(host.supportFragmentManager, "subscribe")
         shadowOf(Looper.getMainLooper()).idle()
+        dialog.show(host.supportFragmentManager.beginTransaction(), "subscribe") // again, through a transaction
+        shadowOf(Looper.getMainLooper()).idle()
         // "pm clear" of the app's own package (no pm on this host: nothing is cleared)
         dialog.binding.settingsButton.performClick()
         dialog.binding.closeButton.performClick()

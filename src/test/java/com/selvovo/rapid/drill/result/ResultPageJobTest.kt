@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.recommend.RecommendActions
+import com.selvovo.rapid.drill.function.recommend.RecommendViewModel
 import com.selvovo.rapid.drill.function.recommend.ResultType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import recommend.RecommendBundle
 import storage.KeyValueStore
 import com.selvovo.rapid.alpha.drill.lite.ads.AdsPageName as LiteAdsPageName
 import com.selvovo.rapid.alpha.drill.lite.function.main.MainActivity as LiteMainActivity
@@ -126,6 +128,18 @@ class ResultPageJobTest {
 
         LiteResultActivity.launch(host, app.securitycheck.SecurityCheckResult(), LiteAdsPageName.AdsPage.SECURITY_CHECK)
         pressBackThenMain(open(host, LiteResultActivity::class.java), LiteMainActivity::class.java)
+    }
+
+    @Test
+    fun recommendationsWithNoFilterTypeAreListed() {
+        val model = RecommendViewModel()
+        model.loadData(RecommendBundle())
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (model.recommendList.value != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(3, model.recommendList.value!!.size)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selvovo.rapid.drill.result
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.dialog.ActionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,5 +59,14 @@ class SecurityCheckJobTest {
 
         LiteSecurityActivity.start(host, "wifiInfo", "InfoNet")
         assertEquals(LiteResultActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun stopDialogShowsTheMessageItWasGiven() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ActionDialog().apply { setMessage("停止检测？") }
+        dialog.show(host.supportFragmentManager, "stopDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("停止检测？", dialog.binding.messageText.text.toString())
     }
 }

@@ -2,6 +2,7 @@ package com.selvovo.rapid.drill.velocity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,15 +66,7 @@ public class SpeedTestJobTest {
         assertEquals("shortcuts", shortcut.getStringExtra("source"));
 
         VelocityActivity page = Robolectric.buildActivity(VelocityActivity.class, shortcut).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 1000 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            next = shadowOf(page).getNextStartedActivity();
-        }
-        assertNotNull("result page not opened", next);
-        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(page.isFinishing());
+        Intent next = awaitResultPage(page);
 
         ActivityVelocityBinding binding = page.getBinding();
         assertTrue(text(binding.viewDelay).matches("\\d+ms"));
@@ -93,6 +86,28 @@ public class SpeedTestJobTest {
         View header = provider.getHeaderView(page);
         TextView headerDownload = header.findViewById(com.selvovo.rapid.drill.R.id.tvDownload);
         assertEquals(SpeedTestState.INSTANCE.downloadText() + "MB/s", headerDownload.getText().toString());
+    }
+
+    @Test
+    public void recallRunOpensTheResultPageAndNoMainOverIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VelocityActivity.Companion.startNewTask(app, "home", true);
+        VelocityActivity page = Robolectric.buildActivity(VelocityActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        awaitResultPage(page);
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    private static Intent awaitResultPage(VelocityActivity page) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 1000 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull("result page not opened", next);
+        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        return next;
     }
 
     private static String text(View item) {

@@ -63,6 +63,22 @@ class FreeWifiConnectJobTest {
     }
 
     @Test
+    fun closeBeforeTheSpinnersEndOpensNothing() {
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FreeWifiConnectActivity.start(host)
+        val page = Robolectric.buildActivity(FreeWifiConnectActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        LiteFreeWifiConnectActivity.start(host)
+        val lite = Robolectric.buildActivity(LiteFreeWifiConnectActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle(1)
+        page.binding.backButton.performClick()     // the title bar's back finishes without asking
+        lite.binding.closeButton.performClick()
+        repeat(20) { idle(1) }
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+        assertEquals(null, shadowOf(lite).nextStartedActivity)
+    }
+
+    @Test
     fun liteSpinnersThenWifiConnectResult() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LiteFreeWifiConnectActivity.start(host)

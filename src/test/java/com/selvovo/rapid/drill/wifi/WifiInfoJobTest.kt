@@ -2,8 +2,11 @@ package com.selvovo.rapid.drill.wifi
 
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.holder.Holder
+import app.session.SessionHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiManager
+import storage.KeyValueStore
 import view.wifi.WifiPasswordView
 import wifimanager.Tracker
 import java.time.Duration
@@ -115,6 +119,9 @@ class WifiInfoJobTest {
             idle(16)
             assertTrue(saved(wifi).contains("\"$name\""))
             assertEquals(0, ShadowToast.shownToastCount())
+            KeyValueStore.putLong("${name}key_security", System.currentTimeMillis()) // checked meanwhile
+            page.pause().resume()                  // back on the page: it knows the network is joined
+            assertEquals(View.VISIBLE, page.get().findViewById<View>(DR.id.tv_check_security)!!.visibility)
             page.destroy()
             join(wifi, null)
         }
@@ -133,10 +140,37 @@ class WifiInfoJobTest {
             idle(16)
             assertTrue(saved(wifi).contains("\"$name\""))
             assertEquals(0, ShadowToast.shownToastCount())
+            KeyValueStore.putLong("${name}key_security", System.currentTimeMillis())
+            page.pause().resume()
+            assertEquals(View.VISIBLE, page.get().findViewById<View>(LR.id.tv_check_security)!!.visibility)
             page.get().findViewById<TextView>(LR.id.tv_forget_network)!!.performClick()
             assertFalse(saved(wifi).contains("\"$name\""))
             page.destroy()
             join(wifi, null)
         }
+    }
+
+    @Test
+    fun pagesLeftWithin15sOrOpenedWithoutANetworkStayQuiet() {
+        val wifi = nearbyWifi(null, "Cafe" to "[WPA2-PSK-CCMP][ESS]")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WifiInfoActivity.start(host, network("Cafe"), false)
+        val page = Robolectric.buildActivity(WifiInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        page.get().findViewById<WifiPasswordView>(DR.id.wpv_password)!!.editText.setText("12345678")
+        page.get().findViewById<TextView>(DR.id.btn_connect)!!.performClick()
+        LiteWifiInfoActivity.start(host, network("Cafe"), false)
+        val lite = Robolectric.buildActivity(LiteWifiInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        lite.get().findViewById<WifiPasswordView>(LR.id.wpv_password)!!.editText.setText("12345678")
+        lite.get().findViewById<TextView>(LR.id.btn_confirm)!!.performClick()
+        page.destroy()
+        lite.destroy()
+        idle(16)
+        assertTrue(saved(wifi).contains("\"Cafe\""))
+        assertEquals(0, ShadowToast.shownToastCount())
+
+        Holder.getInstance()!!.config = null
+        SessionHolder.getInstance().config = null
+        Robolectric.buildActivity(WifiInfoActivity::class.java).setup()
+        Robolectric.buildActivity(LiteWifiInfoActivity::class.java).setup()
     }
 }

@@ -123,7 +123,7 @@ class FreeWifiConnectActivity : BaseActivity<FreeWifiConnectViewModel, FreeWifiC
     private class ResultSpinCallback(private val activity: FreeWifiConnectActivity) :
         SpinCallback {
         override fun onFinished() {
-            if (activity.stopped) return
+            if (activity.stopped || activity.isFinishing) return
             ResultActivity.start(activity,
                 ResultParams().apply {
                     putExtra(activity.extra)

@@ -70,6 +70,12 @@ class MainAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Every page is rebuilt after notifyDataSetChanged, since refreshFragments may change which
+     * fragment stands at each position.
+     */
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun getCount(): Int {
         return fragments.size
     }

@@ -23,7 +23,6 @@ class RecommendViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = RecommendFuncRepo.getRandomFuncList(count) { type ->
                 when {
-                    filterType == null -> null
                     type == filterType -> null
                     RecommendActions.isExcluded(type) -> null
                     else -> type

@@ -22,7 +22,7 @@ import java.io.File
  */
 class VideoItemBinder(val context: Context, private val itemClickListener: ItemClickListener<VideoItem>) :
     ItemViewBinder<VideoItem, VideoViewHolder<ItemVideoCleanBinding>>() {
-    // Number of items currently shown as checked
+    // Number of checked items, as isAllChecked last counted them
     private var checkedCount = 0
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) : VideoViewHolder<ItemVideoCleanBinding>{
@@ -54,17 +54,15 @@ class VideoItemBinder(val context: Context, private val itemClickListener: ItemC
 
     fun updateCheckIcon(view: ImageView, checked: Boolean){
         if(checked){
-            checkedCount++
             view.setImageResource(R.drawable.video_ic_choose_orange)
         }else {
-            // Clamped so the count never goes below zero.
-            checkedCount = if(checkedCount > 0) checkedCount - 1 else 0
             view.setImageResource(R.drawable.video_ic_choose_grey)
         }
     }
 
     fun isAllChecked() : Boolean{
-        // Compared with the adapter's total number of rows.
+        // Counted from the items, since a row is bound again each time it comes back into view.
+        checkedCount = adapter.items.count { it is VideoItem && it.isChecked }
         return checkedCount >= adapter.itemCount
     }
 

@@ -85,8 +85,11 @@ public class WxCleanActivity extends BaseActivity2<WxCleanViewModel, WxCleanBind
         // no "source" extra.
         this.source = getIntent().getStringExtra("source");
         // commitAllowingStateLoss lets the add go through even after state has been saved. The
-        // fragment may then be missing after a restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, WxCleanFragment.newInstance(this.source)).commitAllowingStateLoss();
+        // fragment may then be missing after a restore. A recreated activity gets its earlier
+        // fragment back from the fragment manager, so none is added then.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, WxCleanFragment.newInstance(this.source)).commitAllowingStateLoss();
+        }
     }
 
     private void finishActivity2() {

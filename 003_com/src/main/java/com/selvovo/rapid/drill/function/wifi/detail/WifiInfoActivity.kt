@@ -57,8 +57,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
         Analytics.get(BaseAppHolder.context()).log("event_wifi_manage_information_page_show")
 
         viewModel.bindController(Tracker.current())
-        // Read once here; onClick and onResume keep using this value even after the observer below
-        // replaces Holder's config with a newer scan entry.
+        // Read here; the observer below replaces it and Holder's config with each newer scan entry.
         selectedNetwork = Holder.getInstance()?.config
 
         binding.ivBack.setOnClickListener {
@@ -90,8 +89,9 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
                 ) {
                     bindNetworkInfo(c)
                     // Later reads of Holder's config (forget, security check, forget-by-key on
-                    // failure) then use the latest scan entry.
+                    // failure) and of selectedNetwork then use the latest scan entry.
                     Holder.getInstance()?.config = c
+                    selectedNetwork = c
                     return@observe
                 }
             }
@@ -331,7 +331,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
         super.onResume()
         // Rechecked on every resume so that returning from SecurityActivity after a scan reveals
         // the link.
-        if (selectedNetwork!!.isConnected && isSecurityScanned()) {
+        if (selectedNetwork?.isConnected == true && isSecurityScanned()) {
             binding.tvCheckSecurity.visibility = View.VISIBLE
         } else {
             binding.tvCheckSecurity.visibility = View.GONE
@@ -402,8 +402,9 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
                     }
 
                     // Posted on retryHandler, not timeoutHandler, so the removeCallbacks calls on
-                    // timeoutHandler do not cancel it; it is dropped once the network connects,
-                    // otherwise after 15 s it clears the input and re-enables the button.
+                    // timeoutHandler do not cancel it; it is dropped once the network connects or
+                    // the page is destroyed, otherwise after 15 s it clears the input and
+                    // re-enables the button.
                     retryHandler?.postDelayed({
                         resetPasswordInput()
                     }, 15_000)
@@ -424,6 +425,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, WifiInfoBinding>(), View.On
         super.onDestroy()
         clearAd()
         timeoutHandler.removeCallbacksAndMessages(null)
+        retryHandler?.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -19,8 +19,9 @@ import com.selvovo.rapid.alpha.drill.lite.function.utils.DisplayHelper
 import java.lang.ref.WeakReference
 
 /**
- * Loads one flow ad for adsPageName into the container. Every collaborator is held weakly, so any
- * of them may be gone when read, and each read is null-checked.
+ * Loads one flow ad for adsPageName into the container. The activity, container, fragment manager
+ * and extensions are held weakly, so any of them may be gone when read, and each read is
+ * null-checked; the callbacks are held until they run.
  */
 class PerFragmentFoundFlowAdLoader(
     activity: FragmentActivity?,
@@ -28,8 +29,8 @@ class PerFragmentFoundFlowAdLoader(
     private val adsPageName: String,
     fragmentManager: FragmentManager? = null,
     adsExtensions: UniAdsExtensions.e? = null,
-    fallbackCallback: (() -> Unit)? = null,
-    successCallback: (() -> Unit)? = null
+    private val fallbackCallback: (() -> Unit)? = null,
+    private val successCallback: (() -> Unit)? = null
 ) : BaseLifecycleObserver {
 
     private val weakActivity = WeakReference(activity)
@@ -37,8 +38,6 @@ class PerFragmentFoundFlowAdLoader(
     private val weakFragmentManager =
         WeakReference<FragmentManager?>(fragmentManager ?: activity?.supportFragmentManager)
     private val weakAdsExtensions = WeakReference<UniAdsExtensions.e?>(adsExtensions)
-    private val weakFallbackCallback = WeakReference<(() -> Unit)?>(fallbackCallback)
-    private val weakSuccessCallback = WeakReference<(() -> Unit)?>(successCallback)
 
     /**
      * Bit 0b01 means an ad was shown and bit 0b10 means a load is in progress.
@@ -50,7 +49,7 @@ class PerFragmentFoundFlowAdLoader(
         // ad stays marked.
         flowState.removeFlags(0b00000010)
 
-        weakFallbackCallback.get()?.invoke()
+        fallbackCallback?.invoke()
     }
 
     private fun tryLoad() {
@@ -79,7 +78,7 @@ class PerFragmentFoundFlowAdLoader(
         // asynchronous load return early.
         flowState.addFlags(0b00000010)
 
-        val loader = AdLoaderFactory.getInstance().createLoader(pageName) ?: return
+        val loader = AdLoaderFactory.getInstance().createLoader(pageName) ?: return runFallback()
 
         loader.setActivity(weakActivity.get())
 
@@ -109,7 +108,7 @@ class PerFragmentFoundFlowAdLoader(
                     // This is set before the fragment is attached, so no further load starts even
                     // if the fragment manager or container is gone below.
                     flowState.addFlags(0b00000001)
-                    weakSuccessCallback.get()?.invoke()
+                    successCallback?.invoke()
 
                     val fragment = ad.getFragment() ?: return
                     // The transaction is begun before the container is checked, and a missing
@@ -122,6 +121,8 @@ class PerFragmentFoundFlowAdLoader(
                     // The container's id is the target, so the container must have an id.
                     transaction.replace(container.id, fragment)
                     transaction.commit()
+                } else {
+                    runFallback()
                 }
             }
 

@@ -46,8 +46,8 @@ open class AntiVirusActivity :
 
         fun start(cxt: Context, source:String = "feature", forceScan: Boolean = false) {
             // A missing key reads as 0, so the first call always scans. Within the interval, the
-            // result page opens without a new scan.
-            if (isScanExpired()) {
+            // result page opens without a new scan, unless forceScan asks for one.
+            if (forceScan || isScanExpired()) {
                 cxt.startActivity(Intent(cxt, AntiVirusActivity::class.java).apply {
                     putExtra("source", source)
                     // CLEAR_TOP removes activities above an existing instance in the task instead

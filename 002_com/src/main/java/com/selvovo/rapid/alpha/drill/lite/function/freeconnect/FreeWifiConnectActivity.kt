@@ -67,7 +67,8 @@ open class FreeWifiConnectActivity : BaseActivity<BaseViewModel, FreeWifiConnect
                     override fun onFinished() {
                         spin(binding.progressBar3, duration3, object : Callback {
                             override fun onFinished() {
-                                ResultActivity.launch(this@FreeWifiConnectActivity, WifiConnectResult())
+                                // Not once the page is closing: the close button finishes it.
+                                if (!isFinishing) ResultActivity.launch(this@FreeWifiConnectActivity, WifiConnectResult())
                             }
                         })
                     }

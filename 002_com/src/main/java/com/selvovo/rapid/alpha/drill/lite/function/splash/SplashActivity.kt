@@ -178,6 +178,8 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivityBinding>(), AdLoadCal
     }
 
     private fun goToMain() {
+        // Both the timed jump and the animation end can get here; only the first one navigates.
+        if (isFinishing) return
         val intent = Intent(this@SplashActivity, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
@@ -254,6 +256,8 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivityBinding>(), AdLoadCal
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelProgressAnimation()
+        handler.removeCallbacksAndMessages(null)
         logElapsedSince(startTimeMillis)
     }
 }

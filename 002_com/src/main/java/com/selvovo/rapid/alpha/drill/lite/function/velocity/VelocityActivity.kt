@@ -27,10 +27,11 @@ open class VelocityActivity : BaseBindingPage<VelocityViewModel, ActivityVelocit
 
     /**
      * Finishes right after launching the result page, so going back from it does not return here.
-     * With recall set, the finish() call also starts MainActivity.
+     * recall is dropped first, so finish() starts no MainActivity over the result page.
      */
     private fun openResult(it: Boolean) {
         ResultActivity.launch(this, VelocityResultConfig())
+        recall = false
         finish()
     }
 

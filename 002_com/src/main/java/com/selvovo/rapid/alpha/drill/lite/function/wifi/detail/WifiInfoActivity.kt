@@ -89,8 +89,9 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
                     // when the session config or its id is null.
                     if (TextUtils.equals(id, sessId)) {
                         bindWifiInfo(item)
-                        // The first match rebinds the views and replaces the session config, so
-                        // later lookups by id see the refreshed entry.
+                        // The first match rebinds the views and replaces wifiInfo and the session
+                        // config, so later lookups see the refreshed entry.
+                        wifiInfo = item
                         val s = SessionHolder.getInstance() ?: return@observe
                         s.config = item
                         break
@@ -372,8 +373,8 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
                     runOnUiThread(this::showEnterPasswordToast)
                 }
 
-                // This fallback runs on delayHandler, so the mainHandler clears in onClick and
-                // onDestroy do not cancel it; bindWifiInfo drops it once the network connects.
+                // This fallback runs on delayHandler, so the mainHandler clears in onClick do not
+                // cancel it; bindWifiInfo drops it once the network connects, onDestroy on leaving.
                 if (delayHandler != null) {
                     delayHandler?.postDelayed({
                         binding.wpvPassword.getEditText().setCursorVisible(true)
@@ -398,15 +399,16 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         clearAd()
-        // Prevents queued retry callbacks on mainHandler from touching views after destruction.
+        // Prevents queued retry callbacks on both handlers from touching views after destruction.
         mainHandler.removeCallbacksAndMessages(null)
+        delayHandler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         // The security link shows only for a connected network whose name
         // SecurityActivity checked within its cooldown.
-        if (wifiInfo!!.isConnected() && isSavedNetwork()) {
+        if (wifiInfo?.isConnected() == true && isSavedNetwork()) {
             binding.tvCheckSecurity.visibility = View.VISIBLE
         } else {
             binding.tvCheckSecurity.visibility = View.GONE
