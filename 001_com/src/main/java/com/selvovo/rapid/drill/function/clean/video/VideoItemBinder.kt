@@ -22,9 +22,6 @@ import java.io.File
  */
 class VideoItemBinder(val context: Context, private val itemClickListener: ItemClickListener<VideoItem>) :
     ItemViewBinder<VideoItem, VideoViewHolder<ItemVideoCleanBinding>>() {
-    // Number of checked items, as isAllChecked last counted them
-    private var checkedCount = 0
-
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) : VideoViewHolder<ItemVideoCleanBinding>{
         val binding = DataBindingUtil.inflate<ItemVideoCleanBinding>(
             LayoutInflater.from(context), R.layout.item_video_clean, parent, false)
@@ -62,8 +59,7 @@ class VideoItemBinder(val context: Context, private val itemClickListener: ItemC
 
     fun isAllChecked() : Boolean{
         // Counted from the items, since a row is bound again each time it comes back into view.
-        checkedCount = adapter.items.count { it is VideoItem && it.isChecked }
-        return checkedCount >= adapter.itemCount
+        return adapter.items.count { it is VideoItem && it.isChecked } >= adapter.itemCount
     }
 
 }
