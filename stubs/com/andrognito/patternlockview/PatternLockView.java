@@ -1,5 +1,5 @@
 // Stands in for the pattern-lock library's view (com.andrognito.patternlockview.PatternLockView),
-// which no registry here serves: the types only, with its dot type `f` (PatternLockView.Dot).
+// which no registry here serves: the types only, with its dot type PatternLockView.Dot.
 package com.andrognito.patternlockview;
 
 import android.content.Context;
@@ -13,6 +13,6 @@ public class PatternLockView extends View {
     }
 
     /** One dot of the pattern. */
-    public static final class f {
+    public static final class Dot {
     }
 }

@@ -1,14 +1,16 @@
 // Stands in for MagicIndicator's view (net.lucode.hackware.magicindicator.MagicIndicator): holds
-// the navigator (t8.a) and hands it the pager's events (see q8.c).
+// the navigator (CommonNavigator) and hands it the pager's events (see ViewPagerHelper).
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 public class MagicIndicator extends FrameLayout {
 
-    private t8.a navigator;
+    private CommonNavigator navigator;
 
     public MagicIndicator(Context context) {
         super(context);
@@ -18,11 +20,11 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    public t8.a getNavigator() {
+    public CommonNavigator getNavigator() {
         return navigator;
     }
 
-    public void setNavigator(t8.a navigator) {
+    public void setNavigator(CommonNavigator navigator) {
         if (this.navigator == navigator) {
             return;
         }

@@ -11,9 +11,9 @@ public interface PatternListener {
 
     void onStarted();
 
-    void onComplete(List<PatternLockView.f> pattern);
+    void onComplete(List<PatternLockView.Dot> pattern);
 
-    void onProgress(List<PatternLockView.f> pattern);
+    void onProgress(List<PatternLockView.Dot> pattern);
 
     void onCleared();
 }

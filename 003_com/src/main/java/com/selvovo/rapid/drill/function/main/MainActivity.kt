@@ -26,6 +26,12 @@ import config.ConfigManager
 import core.BaseAppHolder
 import databinding.CleanerActivityMainBinding
 import discover.DiscoverFragment
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import service.ServiceController
 
 /**
@@ -48,7 +54,7 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
         MainAdapter(supportFragmentManager)
     }
 
-    var indicator: t8.a? = null
+    var indicator: CommonNavigator? = null
         private set
 
     override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
@@ -72,14 +78,14 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
     }
 
     private fun initIndicator() {
-        indicator = t8.a(this).apply {
+        indicator = CommonNavigator(this).apply {
             setAdjustMode(true)
         }.also {
-                it.adapter = object : u8.a() {
-                    override fun b(context: Context): u8.c? {
+                it.adapter = object : CommonNavigatorAdapter() {
+                    override fun getIndicator(context: Context): IPagerIndicator? {
                         val app = (BaseAppHolder.context() as Application)
                         val r = app.resources
-                        val indicator = v8.a(context)
+                        val indicator = LinePagerIndicator(context)
                         indicator.setColors(Color.parseColor("#FFFFFF"))
                         indicator.setLineHeight(r.getDimension(R.dimen.text_indicator_line_height))
                         indicator.setLineWidth(r.getDimension(R.dimen.text_indicator_line_width))
@@ -87,7 +93,7 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
                         indicator.setYOffset(r.getDimension(R.dimen.text_indicator_Yoffset))
                         indicator.setStartInterpolator(AccelerateInterpolator())
                         indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
-                        indicator.mode = 2
+                        indicator.mode = LinePagerIndicator.MODE_EXACTLY
                         // Colours depend on the page current when the indicator is built: white
                         // for home and tool box, green for discover and mine. When authorised,
                         // toolBoxIndex is -1 and never matches.
@@ -100,9 +106,9 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
                         return indicator
                     }
 
-                    // The index must be below menuTitleIds.size, which holds while a() returns
+                    // The index must be below menuTitleIds.size, which holds while getCount() returns
                     // adapter.count.
-                    override fun c(context: Context, index: Int): u8.d? {
+                    override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                         val app = (BaseAppHolder.context() as Application)
                         val r = app.resources
 
@@ -153,18 +159,18 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
                         return title
                     }
 
-                    override fun a(): Int {
+                    override fun getCount(): Int {
                         return adapter.count
                     }
                 }
             }
 
         binding.magicIndicator.navigator = indicator
-        q8.c.a(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
-                indicator?.l()
+                indicator?.notifyDataSetChanged()
                 // The home tab logs nothing.
                 if (position == 0) {
 

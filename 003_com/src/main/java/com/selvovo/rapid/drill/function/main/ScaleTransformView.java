@@ -2,9 +2,9 @@ package com.selvovo.rapid.drill.function.main;
 
 import android.content.Context;
 
-import indicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-public class ScaleTransformView extends PagerTitleView {
+public class ScaleTransformView extends ColorTransitionPagerTitleView {
     public float minScale = 0.888f;
 
     public ScaleTransformView(Context context) {

@@ -21,6 +21,12 @@ import com.selvovo.rapid.alpha.drill.lite.function.splash.ExitActivity
 import com.selvovo.rapid.drill.function.utils.PermissionUtils
 import databinding.MainBinding
 import discover.DiscoverFragment
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import tracking.Tracker
 
 open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
@@ -42,7 +48,7 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
      * only shows the toast.
      */
     private var lastBackPressTime: Long = 0L
-    var magicIndicator: t8.a? = null
+    var magicIndicator: CommonNavigator? = null
 
     private val permissions = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -67,20 +73,20 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
 
     @SuppressLint("ResourceType")
     fun initMagicIndicator() {
-        magicIndicator = t8.a(this)
+        magicIndicator = CommonNavigator(this)
         magicIndicator!!.setAdjustMode(true)
-        magicIndicator?.setAdapter(object : u8.a() {
-            override fun a(): Int {
+        magicIndicator?.setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return mMainAdapter.count
             }
 
-            override fun b(context: Context): u8.c {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val application = AppContextHolder.application
                 val resources = application!!.resources
                 // The line and title colours are chosen from the page that is current when these
                 // views are built. Page 0 and the toolbox page get white or colorText1/3, and the
                 // discover and mine pages get 00A08C or colorRed/colorText2.
-                val linePagerIndicator = v8.a(context)
+                val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.setColors(Color.parseColor("#FFFFFF"))
                 linePagerIndicator.setLineHeight(resources.getDimension(R.dimen.dp_2))
                 linePagerIndicator.setLineWidth(resources.getDimension(R.dimen.dp_25))
@@ -88,7 +94,7 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
                 linePagerIndicator.setYOffset(resources.getDimension(R.dimen.dp_14))
                 linePagerIndicator.setStartInterpolator(AccelerateInterpolator())
                 linePagerIndicator.setEndInterpolator(DecelerateInterpolator(2.0f))
-                linePagerIndicator.setMode(2)
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY)
 
                 // Indicator colour follows the page that is currently shown
                 val currentItem = binding.viewPager.getCurrentItem()
@@ -99,7 +105,7 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
                 return linePagerIndicator
             }
 
-            override fun c(context: Context, i: Int): u8.d {
+            override fun getTitleView(context: Context, i: Int): IPagerTitleView {
                 val application = AppContextHolder.application
                 val resources = application!!.resources
                 val padding = resources.getDimension(R.dimen.dp_15).toInt()
@@ -131,14 +137,14 @@ open class MainActivity : BaseActivity<MainViewModel, MainBinding>() {
             }
         })
         binding.indicator.setNavigator(magicIndicator)
-        q8.c.a(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
             override fun onPageSelected(position: Int) {
-                magicIndicator?.l()
+                magicIndicator?.notifyDataSetChanged()
                 when(position){
                     0 -> {}
                     mMainAdapter.getToolBoxIndex() -> {}

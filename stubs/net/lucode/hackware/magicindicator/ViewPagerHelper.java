@@ -1,17 +1,14 @@
-// Stands in for MagicIndicator's ViewPagerHelper (renamed q8.c in the code): a(indicator, pager)
-// binds the indicator to the pager's page changes.
-package q8;
+// Stands in for MagicIndicator's ViewPagerHelper: binds the indicator to the pager's page changes.
+package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
+public final class ViewPagerHelper {
 
-public final class c {
-
-    private c() {
+    private ViewPagerHelper() {
     }
 
-    public static void a(final MagicIndicator magicIndicator, ViewPager viewPager) {
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

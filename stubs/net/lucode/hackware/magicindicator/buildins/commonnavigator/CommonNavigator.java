@@ -1,7 +1,7 @@
-// Stands in for MagicIndicator's CommonNavigator (renamed t8.a in the code): lays out the adapter's
+// Stands in for MagicIndicator's CommonNavigator: lays out the adapter's
 // titles in a row (adjust mode: equal shares of the width; else scrollable), the indicator behind
 // them, and passes the pager's scroll and selection on to both.
-package t8;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -14,21 +14,25 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a extends FrameLayout {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class CommonNavigator extends FrameLayout {
 
     private static final int SCROLL_STATE_IDLE = 0;
 
-    private u8.a adapter;
+    private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
     private LinearLayout titleContainer;
-    private u8.c indicator;
-    private final List<u8.d> titles = new ArrayList<>();
+    private IPagerIndicator indicator;
+    private final List<IPagerTitleView> titles = new ArrayList<>();
     private final List<Rect> positions = new ArrayList<>();
     private int currentIndex;
     private int scrollState = SCROLL_STATE_IDLE;
     private float lastScrollPosition;
 
-    public a(Context context) {
+    public CommonNavigator(Context context) {
         super(context);
     }
 
@@ -36,17 +40,17 @@ public class a extends FrameLayout {
         this.adjustMode = adjustMode;
     }
 
-    public u8.a getAdapter() {
+    public CommonNavigatorAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(u8.a adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        l();
+        notifyDataSetChanged();
     }
 
-    /** notifyDataSetChanged: builds the titles and the indicator again from the adapter. */
-    public void l() {
+    /** Builds the titles and the indicator again from the adapter. */
+    public void notifyDataSetChanged() {
         removeAllViews();
         titles.clear();
         positions.clear();
@@ -57,16 +61,16 @@ public class a extends FrameLayout {
         }
         Context context = getContext();
         FrameLayout content = new FrameLayout(context);
-        indicator = adapter.b(context);
+        indicator = adapter.getIndicator(context);
         if (indicator instanceof View) {
             content.addView((View) indicator, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        int count = adapter.a();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            u8.d title = adapter.c(context, i);
+            IPagerTitleView title = adapter.getTitleView(context, i);
             if (title instanceof View) {
                 LinearLayout.LayoutParams params = adjustMode
                         ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
@@ -126,11 +130,11 @@ public class a extends FrameLayout {
         int total = titles.size();
         for (int i = 0; i < total; i++) {
             if (i == position) {
-                titles.get(i).d(i, total, positionOffset, leftToRight);
+                titles.get(i).onLeave(i, total, positionOffset, leftToRight);
             } else if (i == position + 1) {
-                titles.get(i).b(i, total, positionOffset, leftToRight);
+                titles.get(i).onEnter(i, total, positionOffset, leftToRight);
             } else {
-                titles.get(i).d(i, total, 1f, leftToRight);
+                titles.get(i).onLeave(i, total, 1f, leftToRight);
             }
         }
     }
@@ -157,9 +161,9 @@ public class a extends FrameLayout {
         int total = titles.size();
         for (int i = 0; i < total; i++) {
             if (i == position) {
-                titles.get(i).a(i, total);
+                titles.get(i).onSelected(i, total);
             } else {
-                titles.get(i).c(i, total);
+                titles.get(i).onDeselected(i, total);
             }
         }
     }
@@ -169,9 +173,9 @@ public class a extends FrameLayout {
         int total = titles.size();
         for (int i = 0; i < total; i++) {
             if (i == position) {
-                titles.get(i).b(i, total, 1f, true);
+                titles.get(i).onEnter(i, total, 1f, true);
             } else {
-                titles.get(i).d(i, total, 1f, true);
+                titles.get(i).onLeave(i, total, 1f, true);
             }
         }
         lastScrollPosition = position;

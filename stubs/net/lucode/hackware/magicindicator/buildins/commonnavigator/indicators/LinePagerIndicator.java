@@ -1,8 +1,8 @@
-// Stands in for MagicIndicator's LinePagerIndicator (renamed v8.a in the code): a rounded line
+// Stands in for MagicIndicator's LinePagerIndicator: a rounded line
 // under the titles that slides (start and end edges each with their interpolator) and blends its
-// colour as the pager scrolls. Mode 2 (MODE_EXACTLY) gives the line its set width, centred under
+// colour as the pager scrolls. MODE_EXACTLY gives the line its set width, centred under
 // the title; other modes span the title's width.
-package v8;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
@@ -17,9 +17,11 @@ import android.view.animation.LinearInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a extends View implements u8.c {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-    private static final int MODE_EXACTLY = 2;
+public class LinePagerIndicator extends View implements IPagerIndicator {
+
+    public static final int MODE_EXACTLY = 2;
 
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 
@@ -35,7 +37,7 @@ public class a extends View implements u8.c {
     private float roundRadius;
     private float yOffset;
 
-    public a(Context context) {
+    public LinePagerIndicator(Context context) {
         super(context);
         paint.setStyle(Paint.Style.FILL);
         float density = context.getResources().getDisplayMetrics().density;

@@ -1,12 +1,12 @@
-// Stands in for MagicIndicator's IPagerIndicator (renamed u8.c in the code): an indicator that
+// Stands in for MagicIndicator's IPagerIndicator: an indicator that
 // follows the pager over the titles' positions.
-package u8;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.graphics.Rect;
 
 import java.util.List;
 
-public interface c {
+public interface IPagerIndicator {
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 

@@ -1,7 +1,7 @@
-// Stands in for MagicIndicator's ColorTransitionPagerTitleView (renamed x8.a in the code): a
+// Stands in for MagicIndicator's ColorTransitionPagerTitleView: a
 // centred one-line title whose text colour moves between the normal and the selected colour as
-// its page comes in (b) and goes out (d).
-package x8;
+// its page comes in and goes out.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
@@ -9,14 +9,16 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class a extends TextView implements u8.d {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class ColorTransitionPagerTitleView extends TextView implements IPagerTitleView {
 
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 
     private int normalColor;
     private int selectedColor;
 
-    public a(Context context) {
+    public ColorTransitionPagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
@@ -33,20 +35,20 @@ public class a extends TextView implements u8.d {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(enterPercent, normalColor, selectedColor));
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(leavePercent, selectedColor, normalColor));
     }
 }
