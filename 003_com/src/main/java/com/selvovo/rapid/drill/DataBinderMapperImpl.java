@@ -56,7 +56,7 @@ import databinding.VirusResultFragmentBinding;
 import databinding.WebLayoutActivityBinding;
 import databinding.WifiConnectDialogBinding;
 import databinding.WifiHomepageItemBinding;
-import o6.WifiInfoBinding;
+import databinding.WifiInfoBinding;
 import databinding.WxCleanFragmentBinding;
 import databinding.WxCleanItemBinding;
 

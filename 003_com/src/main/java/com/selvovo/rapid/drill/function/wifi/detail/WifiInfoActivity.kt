@@ -21,7 +21,7 @@ import com.selvovo.rapid.drill.function.security.SecurityActivity
 import com.selvovo.rapid.drill.function.utils.Toaster
 import com.selvovo.rapid.drill.function.utils.ViewUtils
 import core.BaseAppHolder
-import o6.WifiInfoBinding
+import databinding.WifiInfoBinding
 import analytics.Analytics
 import adloader.AdEventListener
 import adloader.AdLoadCallback

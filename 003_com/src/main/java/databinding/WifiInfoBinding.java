@@ -1,11 +1,10 @@
-package o6;
+package databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import databinding.PlainBinding;
 import view.wifi.WifiPasswordView;
 
 /** Binding of activity_wifi_info (WifiInfoActivity of com.selvovo.rapid.drill). */
