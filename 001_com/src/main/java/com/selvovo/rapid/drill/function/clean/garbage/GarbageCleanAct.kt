@@ -3,7 +3,7 @@ package com.selvovo.rapid.drill.function.clean.garbage
 import android.app.Activity
 import android.content.Intent
 import com.selvovo.rapid.drill.R
-import com.selvovo.rapid.drill.function.base.BaseActivity2
+import com.selvovo.rapid.drill.function.base.BaseCleanActivity
 import com.selvovo.rapid.drill.function.recommend.ResultType
 import com.selvovo.rapid.drill.function.result.ResultActivity
 import com.selvovo.rapid.drill.function.utils.FileSizeFormatter
@@ -15,7 +15,7 @@ import java.io.File
  * Garbage clean: scans for junk, shows its size and count, and on "clean" deletes it and opens
  * the result page with the freed size.
  */
-class GarbageCleanAct : BaseActivity2<GarbageCleanViewModel, GarbageCleanBinding>() {
+class GarbageCleanAct : BaseCleanActivity<GarbageCleanViewModel, GarbageCleanBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_garbage_clean
 
     override fun getViewModelClass(): Class<GarbageCleanViewModel> = GarbageCleanViewModel::class.java

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import binding.WxCleanBinding
 import com.selvovo.rapid.drill.R
-import com.selvovo.rapid.drill.function.base.BaseActivity2
+import com.selvovo.rapid.drill.function.base.BaseCleanActivity
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 
 /**
  * Hosts VideoCleanFragment in the clean pages' container. Once the user leaves, results that
  * arrive later open no result page.
  */
-class VideoCleanActivity : BaseActivity2<BaseViewModel, WxCleanBinding>() {
+class VideoCleanActivity : BaseCleanActivity<BaseViewModel, WxCleanBinding>() {
     private var leaving = false
 
     override fun getLayoutId(): Int = R.layout.activity_clean_wx_video

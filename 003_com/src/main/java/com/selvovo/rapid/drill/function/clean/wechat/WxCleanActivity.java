@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lbe.matrix.SystemInfo;
 import com.selvovo.rapid.drill.R;
 import com.selvovo.rapid.drill.ads.AdsManager;
-import com.selvovo.rapid.drill.function.base.BaseActivity2;
+import com.selvovo.rapid.drill.function.base.BaseCleanActivity;
 
 import analytics.EventLogger;
 
@@ -21,7 +21,7 @@ import fragment.WxCleanFragment;
 
 import viewmodel.WxCleanViewModel;
 
-public class WxCleanActivity extends BaseActivity2<WxCleanViewModel, WxCleanBinding> {
+public class WxCleanActivity extends BaseCleanActivity<WxCleanViewModel, WxCleanBinding> {
     public ReturnBreakDialog dialog;
     public String source = "feature";
 

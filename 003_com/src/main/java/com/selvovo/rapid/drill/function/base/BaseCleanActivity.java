@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
  * getViewModelClass(), then initViews(). Pages opened from a recall carry "key_is_from_recall";
  * their ad page names get the "recall_" prefix.
  */
-public abstract class BaseActivity2<VM extends ViewModel, B extends ViewDataBinding> extends BindingActivity<VM, B> {
+public abstract class BaseCleanActivity<VM extends ViewModel, B extends ViewDataBinding> extends BindingActivity<VM, B> {
     @Override
     protected void onContentReady() {
         initViews();
