@@ -92,14 +92,14 @@ public class WxCleanActivity extends BaseCleanActivity<WxCleanViewModel, WxClean
         }
     }
 
-    private void finishActivity2() {
+    private void finishAfterAd() {
         finish();
     }
 
     public final void finishWithAd() {
         // finish runs only from the ad callback, so the page stays open until the ad flow
         // completes.
-        AdsManager.INSTANCE.showAdThen(this, resolvePageName("wechat_clean_finish_standalone"), () -> finishActivity2());
+        AdsManager.INSTANCE.showAdThen(this, resolvePageName("wechat_clean_finish_standalone"), () -> finishAfterAd());
     }
 
     @Override
