@@ -2,6 +2,7 @@ package cleaner
 
 import android.view.View
 import com.selvovo.rapid.alpha.drill.lite.function.antivirus.AntiVirusActivity
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseAppFragment
 import com.selvovo.rapid.drill.function.clean.wechat.WxCleanActivity
 import com.selvovo.rapid.drill.function.utils.StorageHelper
@@ -11,7 +12,7 @@ import analytics.EventTracker
 class CleanerFragment : BaseAppFragment<CleanerViewModel, FragmentCleanerBinding>() {
 
     // layout resource id
-    override fun getLayoutId(): Int = 2114715677
+    override fun getLayoutId(): Int = R.layout.app_fragment_toolbox
     override fun getViewModelClass(): Class<CleanerViewModel> = CleanerViewModel::class.java
 
     override fun initViews() {

@@ -14,6 +14,7 @@ import analytics.EventTracker
 import core.BaseAppHolder
 import com.meet.module_base.network.NetworkUtil
 import com.meet.module_wifi_manager.State
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseAppFragment
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 import com.selvovo.rapid.drill.function.extensions.hide
@@ -75,7 +76,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
     private var locationRequestCode = 123
 
     override fun getLayoutId(): Int {
-        return 2114715674
+        return R.layout.app_fragment_home
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {
@@ -429,8 +430,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
             val helper = NetworkUtil
             if (helper.isNetworkUnavailable(activity)) {
                 val dialog = UsageDialog(activity)
-                // R.string.no_net_tip
-                val text = this.resources.getString(2115043797)
+                val text = this.resources.getString(R.string.no_net_tip)
                 dialog.setTip(text)
                 dialog.hideStopAction()
                 dialog.setContinueListener { it ->
@@ -440,7 +440,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
             } else {
                 // Mobile data only triggers a toast. The test still starts.
                 if (helper.isUsingMobileData(activity)) {
-                    Toaster.showToastAsync(activity, this.resources.getString(2115043814))
+                    Toaster.showToastAsync(activity, this.resources.getString(R.string.mobile_data_tip))
                 }
 
                 val context = this.requireActivity()
@@ -647,7 +647,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
             }
             resetSpeedDisplay(false)
         } else {
-            binding.tvSpeedTip.setTextColor(this.resources.getColor(2114322446))
+            binding.tvSpeedTip.setTextColor(this.resources.getColor(R.color.wifi_speed_tip))
             binding.tvSpeedTip.text = str
             binding.btnSpeedTest.text = "点击重新测试"
             binding.tvDelayValue.show()
@@ -686,8 +686,8 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
         if (velocity.isRunning()) {
             return
         }
-        binding.tvSpeedTip.setTextColor(binding.tvSpeedTip.resources.getColor(2114322442))
-        binding.tvSpeedTip.setText(2115043390)
+        binding.tvSpeedTip.setTextColor(binding.tvSpeedTip.resources.getColor(R.color.wifi_text_grey))
+        binding.tvSpeedTip.setText(R.string.home_speed_tip)
         binding.delayProgress.setProgress(0f)
         binding.downloadProgress.setProgress(0f)
         binding.uploadProgress.setProgress(0f)
@@ -708,16 +708,16 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
             // yields "null".
             if (SecurityActivity.isCheckDue("${wifi?.name()}")) {
                 binding.tvSecurityStatus.setText("存在风险，待解决")
-                binding.tvSecurityStatus.setTextColor(this.resources.getColor(2114322460))
-                binding.tvSecurityStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(2114453597, 0, 0, 0)
+                binding.tvSecurityStatus.setTextColor(this.resources.getColor(R.color.wifi_security_risk))
+                binding.tvSecurityStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_security_risk, 0, 0, 0)
             } else {
                 binding.tvSecurityStatus.setText("安全风险已解决")
-                binding.tvSecurityStatus.setTextColor(this.resources.getColor(2114322453))
+                binding.tvSecurityStatus.setTextColor(this.resources.getColor(R.color.wifi_security_safe))
                 binding.tvSecurityStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
         } else {
             binding.tvSecurityStatus.setText("连接WiFi后可用")
-            binding.tvSecurityStatus.setTextColor(this.resources.getColor(2114322442))
+            binding.tvSecurityStatus.setTextColor(this.resources.getColor(R.color.wifi_text_grey))
             binding.tvSecurityStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
     }

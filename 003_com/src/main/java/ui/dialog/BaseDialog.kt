@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import com.selvovo.rapid.drill.R
 import databinding.DialogBaseBinding
 
 abstract class BaseDialog(val mContext: Context) {
@@ -21,7 +22,7 @@ abstract class BaseDialog(val mContext: Context) {
     val dimAmount: Float
         get() = 0.85f
     val animationStyle: Int
-        get() = 2115109249
+        get() = R.style.WifiDialogAnimation
 
     abstract fun createContentView(parent: ViewGroup?): View
 
@@ -47,7 +48,7 @@ abstract class BaseDialog(val mContext: Context) {
                 setCanceledOnTouchOutside(isCanceledOnTouchOutside())
             }
 
-        baseBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), 2114715668, null, false)
+        baseBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.alert_dialog_base, null, false)
 
         // Taps on outsideArea dismiss only while isCanceledOnTouchOutside() returns true.
         baseBinding.outsideArea.setOnClickListener {

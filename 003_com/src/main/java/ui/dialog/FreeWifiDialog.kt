@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
+import com.selvovo.rapid.drill.R
 import core.BaseAppHolder
 import databinding.FreeWifiDialogBinding
 import utils.Dimens
@@ -25,7 +26,7 @@ class FreeWifiDialog(mContext: Context) : BaseDialog(mContext) {
     }
 
     override fun createContentView(parent: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context), 2114715694, parent, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context), R.layout.dialog_free_wifi, parent, false)
         binding.actionClose.setOnClickListener {
             dismissSafely()
         }

@@ -2,12 +2,13 @@ package ui.dialog
 
 import android.app.Dialog
 import android.view.KeyEvent
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseDialogFragment
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 import databinding.NonCancelableDialogBinding
 
 class NonCancelableDialog(
-    override val layoutId: Int = 2114715672,
+    override val layoutId: Int = R.layout.app_dialog_progress,
     override val viewModelClass: Class<BaseViewModel> = BaseViewModel::class.java,
 ) : BaseDialogFragment<BaseViewModel, NonCancelableDialogBinding>() {
 

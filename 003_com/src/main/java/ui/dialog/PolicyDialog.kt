@@ -9,6 +9,7 @@ import adloader.AdLoaderFactory
 import com.lbe.attribute.AttributeHelper
 import com.lbe.matrix.MatrixHelper
 import com.meet.module_base.BaseApp
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseDialogFragment
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 import com.selvovo.rapid.alpha.drill.lite.function.splash.SplashActivity
@@ -22,7 +23,7 @@ import tracking.Tracker
 import analytics.Analytics
 
 class PolicyDialog(
-    override val layoutId: Int = 2114715699,
+    override val layoutId: Int = R.layout.dialog_private_layout,
     override val viewModelClass: Class<BaseViewModel> = BaseViewModel::class.java,
 ) : BaseDialogFragment<BaseViewModel, PolicyDialogBinding>() {
 

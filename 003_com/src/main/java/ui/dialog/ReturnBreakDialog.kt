@@ -2,6 +2,7 @@ package ui.dialog
 
 import android.app.Dialog
 import android.view.View
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseDialogFragment
 import com.selvovo.rapid.drill.function.base.BaseViewModel
 import core.BaseAppHolder
@@ -10,7 +11,7 @@ import analytics.Analytics
 
 class ReturnBreakDialog : BaseDialogFragment<BaseViewModel, ReturnBreakDialogBinding>() {
     override val layoutId: Int
-        get() = 2114715686
+        get() = R.layout.dialog_confirm_stop
     override val viewModelClass: Class<BaseViewModel>
         get() = BaseViewModel::class.java
 

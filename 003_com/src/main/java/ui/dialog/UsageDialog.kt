@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.extensions.hide
 import databinding.UsageDialogBinding
 
@@ -22,7 +23,7 @@ class UsageDialog(mContext: Context) : BaseDialog(mContext) {
      * after construction.
      */
     override fun createContentView(parent: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context), 2114715693, parent, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context), R.layout.dialog_flow_usage, parent, false)
         binding.actionContinue.setOnClickListener {
             dismissSafely()
         }
