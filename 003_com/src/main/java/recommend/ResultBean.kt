@@ -14,11 +14,11 @@ data class ResultBean(
     /**
      * 标题
      */
-    val titleResId: String?,
+    val title: String?,
     /**
      * 按钮文字
      */
-    val btnResId: String?,
+    val buttonText: String?,
     /**
      * 结果类型
      */

@@ -59,7 +59,7 @@ class RecommendAdapter(private val listener: OnItemClickListener) :
             container.addView(item.view)
         } else if (item is ResultBean && holder is CardHolder) {
             holder.binding.ivIcon.setImageResource(item.leftIconResId)
-            holder.binding.tvTitle.text = item.titleResId
+            holder.binding.tvTitle.text = item.title
             holder.binding.tvDesc.text = item.desStr
             holder.binding.root.setOnClickListener { listener.onItemClick(item) }
         }
