@@ -160,8 +160,8 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
         }
     }
 
-    private fun onConnectionChanged(aBoolean: Boolean) {
-        if (aBoolean) {
+    private fun onConnectionChanged(isConnected: Boolean) {
+        if (isConnected) {
             connected = true
             refreshWifiInfo()
             // Prefers the ViewModel's current Wi-Fi. When that is still null, it falls back to a
@@ -519,7 +519,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
     /**
      * Resets for any emitted value, including false and null.
      */
-    private fun onResetVelocity(aBoolean: Boolean?) {
+    private fun onResetVelocity(requested: Boolean?) {
         velocityViewModel.reset()
     }
 
