@@ -67,14 +67,12 @@ class CleanerFragment : BaseAppFragment<CleanerViewModel, FragmentCleanerBinding
      * whole-number percent against a fixed max of 100.
      */
     private fun updatePrimaryProgress(stats: StorageHelper.StorageInfo) {
-        val storageInfo = "${stats.used.bytes}/${stats.total.bytes}"
         binding.tvPrimaryPercent.text = "${stats.percent}%"
         binding.progressPrimary.progress = stats.percent
         binding.progressPrimary.max = 100
     }
 
     private fun updateSecondaryProgress(stats: StorageHelper.StorageInfo) {
-        val storageInfo = "${stats.used.bytes}/${stats.total.bytes}"
         binding.tvSecondaryPercent.text = "${stats.percent}%"
         binding.progressSecondary.progress = stats.percent
         binding.progressSecondary.max = 100

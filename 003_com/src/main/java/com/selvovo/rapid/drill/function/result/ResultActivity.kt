@@ -102,7 +102,6 @@ open class ResultActivity : BaseActivity<ResultViewModel, ActivityResultBinding>
     }
 
     private fun isRecallEnabled(): Boolean {
-        provider?.isRecall
         return provider?.isRecall == true
     }
 
@@ -113,7 +112,6 @@ open class ResultActivity : BaseActivity<ResultViewModel, ActivityResultBinding>
     private fun buildDepthBean(): ResultDeepBean? {
         val enableRecall = provider?.isRecall == true
         if (!enableRecall) return null
-        provider?.type().toString()
         return when (provider?.type()) {
             ResultType.SEC_OPT -> {
                 ResultDeepBean(
