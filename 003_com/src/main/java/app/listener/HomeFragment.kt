@@ -427,8 +427,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
         // Guards against a detached fragment before requireActivity, which would throw.
         if (this.activity != null) {
             val activity = this.requireActivity()
-            val helper = NetworkUtil
-            if (helper.isNetworkUnavailable(activity)) {
+            if (NetworkUtil.isNetworkUnavailable(activity)) {
                 val dialog = UsageDialog(activity)
                 val text = this.resources.getString(R.string.no_net_tip)
                 dialog.setTip(text)
@@ -439,7 +438,7 @@ class HomeFragment : BaseAppFragment<BaseViewModel, HomeBinding>() {
                 dialog.showDialog()
             } else {
                 // Mobile data only triggers a toast. The test still starts.
-                if (helper.isUsingMobileData(activity)) {
+                if (NetworkUtil.isUsingMobileData(activity)) {
                     Toaster.showToastAsync(activity, this.resources.getString(R.string.mobile_data_tip))
                 }
 

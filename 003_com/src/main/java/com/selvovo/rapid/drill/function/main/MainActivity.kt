@@ -246,15 +246,14 @@ open class MainActivity : BaseActivity<MainViewModel, CleanerActivityMainBinding
      * permissions.
      */
     private fun showPermissionDialog() {
-        val baseAppHolder = BaseAppHolder
-        if (baseAppHolder.isAuthorized(this)) {
+        if (BaseAppHolder.isAuthorized(this)) {
             return
         }
 
         if (PermissionHelper.hasPermissions(this)) {
             return
         }
-        EventLogger.get(baseAppHolder.context()).log("authority_dialog_show")
+        EventLogger.get(BaseAppHolder.context()).log("authority_dialog_show")
         val dialog = PermissionDialog.findOrCreate(supportFragmentManager)
         dialog.show(supportFragmentManager, "att_permission_dialog")
     }
