@@ -4,7 +4,7 @@ import com.selvovo.rapid.alpha.drill.lite.function.result.ResultFirstEnterStore
 
 /**
  * Whether the first-result-page key event is still to be reported. Kept in the same store as the
- * other part's result page, so the event goes out once.
+ * lite ResultActivity's, so the event goes out once.
  */
 object ResultKeyEventFlag {
     var shouldReport: Boolean
