@@ -2,6 +2,7 @@ package cleaner
 
 import android.view.View
 import com.selvovo.rapid.alpha.drill.lite.function.antivirus.AntiVirusActivity
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.drill.function.base.BaseAppFragment
 import com.selvovo.rapid.drill.function.clean.wechat.WxCleanActivity
 import com.selvovo.rapid.drill.function.utils.StorageHelper
@@ -11,7 +12,7 @@ import analytics.EventTracker
 class CleanerFragment : BaseAppFragment<CleanerViewModel, FragmentCleanerBinding>() {
 
     // layout resource id
-    override fun getLayoutId(): Int = 2114715677
+    override fun getLayoutId(): Int = R.layout.app_fragment_toolbox
     override fun getViewModelClass(): Class<CleanerViewModel> = CleanerViewModel::class.java
 
     override fun initViews() {
@@ -66,14 +67,12 @@ class CleanerFragment : BaseAppFragment<CleanerViewModel, FragmentCleanerBinding
      * whole-number percent against a fixed max of 100.
      */
     private fun updatePrimaryProgress(stats: StorageHelper.StorageInfo) {
-        val storageInfo = "${stats.used.bytes}/${stats.total.bytes}"
         binding.tvPrimaryPercent.text = "${stats.percent}%"
         binding.progressPrimary.progress = stats.percent
         binding.progressPrimary.max = 100
     }
 
     private fun updateSecondaryProgress(stats: StorageHelper.StorageInfo) {
-        val storageInfo = "${stats.used.bytes}/${stats.total.bytes}"
         binding.tvSecondaryPercent.text = "${stats.percent}%"
         binding.progressSecondary.progress = stats.percent
         binding.progressSecondary.max = 100
