@@ -2,6 +2,7 @@ package app.clean
 
 import android.view.View
 import binding.FragmentCleanerBinding
+import com.selvovo.rapid.drill.R
 import com.selvovo.rapid.alpha.drill.lite.function.antivirus.AntiVirusActivity
 import com.selvovo.rapid.drill.function.base.BaseFragment
 import com.selvovo.rapid.drill.function.clean.garbage.GarbageCleanAct
@@ -71,8 +72,7 @@ class CleanerFragment : BaseFragment<CleanerViewModel, FragmentCleanerBinding>()
     }
 
     override fun getLayoutId(): Int {
-        // layout resource id of the tool box (app_fragment_toolbox)
-        return 2114715677
+        return R.layout.app_fragment_toolbox
     }
 
     private fun openGarbageClean(view: View) {
