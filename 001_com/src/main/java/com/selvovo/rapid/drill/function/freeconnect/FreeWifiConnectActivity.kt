@@ -22,7 +22,7 @@ import click.ClickDebounce
 import java.util.Random
 
 class FreeWifiConnectActivity : BaseActivity<FreeWifiConnectViewModel, FreeWifiConnectBinding>() {
-    private var stopped: kotlin.Boolean = false //set once the user confirms stopping
+    private var stopped: Boolean = false //set once the user confirms stopping
 
     //show the stop connect double confirm dialog
     private var dialog: ContinueDialog? = null
