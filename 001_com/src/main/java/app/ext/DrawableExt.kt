@@ -7,6 +7,6 @@ import app.AppContext
 /**
  * Declared on Any so it can be called anywhere. It resolves through the application context.
  */
-fun Any.getDrawable2(@DrawableRes resId: Int): Drawable? {
+fun Any.getDrawable(@DrawableRes resId: Int): Drawable? {
     return AppContext.app.getDrawable(resId)
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.Analytics
 import app.AppContext
-import app.ext.getDrawable2
+import app.ext.getDrawable
 import app.util.EventTracker
 import databinding.FragmentVideoCleanBinding
 import model.ResultParams
@@ -250,9 +250,9 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
     fun setAllChecked(checked: Boolean){
         allChecked = checked
         val drawable = if(allChecked) {
-            getDrawable2(R.drawable.video_ic_choose_orange)
+            getDrawable(R.drawable.video_ic_choose_orange)
         }else{
-            getDrawable2(R.drawable.video_ic_choose_grey)
+            getDrawable(R.drawable.video_ic_choose_grey)
         }
         // Compound drawables need bounds before they can be drawn, so the drawable's minimum size
         // is used.
