@@ -28,7 +28,7 @@ object EventTracker {
     fun trackProperties(
         eventName: String, properties: Map<String, Any>, context: Context? = null
     ) {
-        "track: eventName = $eventName , properties = ${JsonUtils.toJson2(properties)}"
+        "track: eventName = $eventName , properties = ${JsonUtils.toJson(properties)}"
         Analytics.getInstance(getContext(context)).trackProperties(eventName, properties)
     }
 

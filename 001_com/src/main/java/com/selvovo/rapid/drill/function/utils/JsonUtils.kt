@@ -12,7 +12,7 @@ object JsonUtils {
     /**
      * Null maps to an empty string, not "null".
      */
-    fun toJson2(obj: Any?): String {
+    fun toJson(obj: Any?): String {
         if (obj == null)
             return ""
         return gsonInstance().toJson(obj)
