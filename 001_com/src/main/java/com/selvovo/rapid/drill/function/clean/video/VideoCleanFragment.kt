@@ -262,7 +262,6 @@ class VideoCleanFragment : BaseVmFragment<VideoViewModel, FragmentVideoCleanBind
     }
 
     fun startCleaning(){
-        val context = context
         binding.scanBg.alpha = 0F
         binding.tvState.visible()
 
