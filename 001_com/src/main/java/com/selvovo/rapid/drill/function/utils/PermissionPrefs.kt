@@ -15,10 +15,10 @@ object PermissionPrefs {
     @SuppressLint("ApplySharedPref")
     // 将数组中的每个权限标记为 true
     fun markPermissionsRequested(
-        context: Context, array: Array<String>) {
+        context: Context, permissions: Array<String>) {
         val sp = getPermissionPrefs(context)
         val ed = sp.edit()
-        array.forEach {
+        permissions.forEach {
             ed.putBoolean(it, true)
         }
         // commit writes synchronously, so the flags are stored before this returns.
