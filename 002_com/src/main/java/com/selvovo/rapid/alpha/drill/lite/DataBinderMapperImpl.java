@@ -45,9 +45,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add(R.layout.activity_anti_virus, "activity_anti_virus", databinding.ActivityAntiVirusBinding::new);
         add(R.layout.fragment_anti_virus, "fragment_anti_virus", databinding.FragmentAntiVirusBinding::new);
-        add(R.layout.anti_virus_list_fragment, "anti_virus_list_fragment", c6.AntiVirusListFragmentBinding::new);
-        add(R.layout.anti_virus_fragment2, "anti_virus_fragment2", c6.AntiVirusFragment2Binding::new);
-        add(R.layout.app_item, "app_item", c6.AppItemBinding::new);
+        add(R.layout.anti_virus_list_fragment, "anti_virus_list_fragment", databinding.AntiVirusListFragmentBinding::new);
+        add(R.layout.anti_virus_fragment2, "anti_virus_fragment2", databinding.AntiVirusFragment2Binding::new);
+        add(R.layout.app_item, "app_item", databinding.AppItemBinding::new);
         add(R.layout.anti_virus, "anti_virus", databinding.AntiVirusBinding::new);
         add(R.layout.activity_velocity, "activity_velocity", databinding.ActivityVelocityBinding::new);
         add(R.layout.activity_splash, "activity_splash", databinding.ActivityBinding::new);

@@ -1,7 +1,7 @@
 package com.selvovo.rapid.alpha.drill.lite.function.antivirus
 
 import android.os.Bundle
-import c6.AntiVirusFragment2Binding
+import databinding.AntiVirusFragment2Binding
 import com.lbe.matrix.SystemInfo
 import com.torsavio.library.common.utils.PreferenceUtils
 import com.torsavio.library.function.antivirus.AntiVirusViewModel

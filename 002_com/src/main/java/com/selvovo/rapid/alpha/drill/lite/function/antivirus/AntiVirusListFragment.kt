@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c6.AntiVirusListFragmentBinding
+import databinding.AntiVirusListFragmentBinding
 import click.ClickDebounce as ClickUtils
 import com.torsavio.library.function.antivirus.AntiVirusAppItem
 import com.torsavio.library.function.antivirus.AntiVirusViewModel

@@ -1,7 +1,7 @@
 package com.selvovo.rapid.alpha.drill.lite.function.antivirus
 
 import androidx.recyclerview.widget.RecyclerView
-import c6.AppItemBinding
+import databinding.AppItemBinding
 import com.torsavio.library.function.antivirus.AntiVirusAppItem
 
 internal class AppItemViewHolder(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import c6.AppItemBinding
+import databinding.AppItemBinding
 import com.torsavio.library.function.antivirus.AntiVirusAppItem
 import com.selvovo.rapid.alpha.drill.lite.R
 

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import appcontext.AppContextHolder
-import c6.VirusKillingResultBinding
+import databinding.VirusKillingResultBinding
 import com.lbe.matrix.SystemInfo
 import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.alpha.drill.lite.function.recommend.ResultType

@@ -1,10 +1,9 @@
-package c6;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import databinding.PlainBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selvovo.rapid.alpha.drill.lite.R;
 

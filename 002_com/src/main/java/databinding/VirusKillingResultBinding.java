@@ -1,4 +1,4 @@
-package c6;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import databinding.PlainBinding;
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /** Binding of virus_killing_result (VirusKillingResult, the result header). */

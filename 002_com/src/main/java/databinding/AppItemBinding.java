@@ -1,11 +1,10 @@
-package c6;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import databinding.PlainBinding;
 import com.selvovo.rapid.alpha.drill.lite.R;
 
 /** Binding of app_item (AppListAdapter rows). */
