@@ -7,9 +7,6 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import appcontext.AppContextHolder
 import com.lbe.matrix.HttpClient
-import p8.CheckVirusRequest
-import p8.CheckVirusResponse
-import p8.PackageEntry
 
 /**
  * Collects installed non-system packages with name, version and first signature, then posts them

@@ -1,4 +1,4 @@
-package p8
+package com.selvovo.rapid.alpha.drill.lite.function.antivirus
 
 /**
  * One package as the check service sees it: name, version and first signature (chars form).

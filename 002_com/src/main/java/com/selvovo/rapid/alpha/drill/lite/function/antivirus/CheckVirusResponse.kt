@@ -1,4 +1,4 @@
-package p8
+package com.selvovo.rapid.alpha.drill.lite.function.antivirus
 
 /**
  * Answer of the check-virus service: the entries of the request that it flags.

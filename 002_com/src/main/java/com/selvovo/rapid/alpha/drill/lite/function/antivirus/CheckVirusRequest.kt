@@ -1,4 +1,4 @@
-package p8
+package com.selvovo.rapid.alpha.drill.lite.function.antivirus
 
 /**
  * Body of the check-virus request: the installed non-system packages (VirusChecker fills it).
