@@ -97,7 +97,7 @@ class AntiVirusFragment :
 
         }
 
-        viewModel.scanPackages(2080571392)
+        viewModel.scanPackages(R.raw.anti_virus_scan)
     }
 
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.selvovo.rapid.alpha.drill.lite.R;
 import com.selvovo.rapid.drill.function.utils.PermissionUtils;
 
 /**
@@ -104,7 +105,7 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int statusColor = ContextCompat.getColor(this, 2080768034);
+        int statusColor = ContextCompat.getColor(this, R.color.pd_status_bar);
         this.getWindow().setStatusBarColor(statusColor);
         // Without the permission list there is nothing to request, so the activity cancels and
         // closes.
@@ -191,9 +192,9 @@ public class PermissionsActivity extends AppCompatActivity {
      */
     public final void showSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);//建立对话框
-        builder.setTitle(2081292357);
-        builder.setMessage(2081292322);
-        builder.setNegativeButton(2081292302, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.pd_permission_title);
+        builder.setMessage(R.string.pd_permission_message);
+        builder.setNegativeButton(R.string.pd_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (startType) {
@@ -202,7 +203,7 @@ public class PermissionsActivity extends AppCompatActivity {
                 finish();
             }
         });
-        builder.setPositiveButton(2081292384, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.pd_action_settings, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 if (startType) {

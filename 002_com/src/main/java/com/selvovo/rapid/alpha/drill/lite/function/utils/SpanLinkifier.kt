@@ -9,6 +9,7 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.drill.function.web.CommonWebActivity
 import appcontext.AppContextHolder
 
@@ -21,10 +22,10 @@ object SpanLinkifier {
      * arguments. The result is parsed as HTML, and every link in it is restyled.
      */
     fun buildPolicyText(context: Context): CharSequence {
-        val service = context.getString(2081292383)
-        val privacy = context.getString(2081292407)
+        val service = context.getString(R.string.policy_service_name)
+        val privacy = context.getString(R.string.policy_privacy_name)
         val content =
-            context.getResources().getString(2081292362, privacy, service)
+            context.getResources().getString(R.string.policy_content, privacy, service)
         val spanned =
             SpannableStringBuilder(
                 HtmlCompat.fromHtml(

@@ -295,7 +295,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
      */
     private fun showRetryState() {
         Toaster.showToastRes(this, R.string.wificonnection_retry)
-        binding.btnConfirm.setText(2081292421)
+        binding.btnConfirm.setText(R.string.wificonnection_reconnect)
         binding.btnConfirm.setEnabled(true)
         binding.btnConfirm.setAlpha(1f)
         binding.btnConfirm.requestFocus()
