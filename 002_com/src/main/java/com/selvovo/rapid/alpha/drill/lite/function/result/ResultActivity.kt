@@ -82,7 +82,6 @@ open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
     }
 
     fun isRecallMode(): Boolean {
-        headerProvider?.isRecall()
         return headerProvider?.isRecall() ?: false
     }
 
@@ -104,7 +103,6 @@ open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
         // The depth card exists only in recall mode. Types without a case return null, which hides
         // the card.
         if (headerProvider?.isRecall() != true) return null
-        headerProvider?.type().toString()
         val type = headerProvider?.type()
         val recommendType = headerProvider?.type()
 

@@ -153,7 +153,6 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivityBinding>(), AdLoadCal
      * jump is posted with no delay. If shouldGoToMain is false, it finishes at once.
      */
     private fun goToMainOnUiThread(useRemainingDelay: Boolean) {
-        "goToMainOnUiThread $shouldGoToMain"
         if (shouldGoToMain) {
             val delayMs = if (useRemainingDelay) {
                 // abs keeps elapsed non-negative if the system clock moved backwards.

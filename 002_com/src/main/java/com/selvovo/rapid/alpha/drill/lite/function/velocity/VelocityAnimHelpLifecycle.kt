@@ -31,7 +31,6 @@ class VelocityAnimHelpLifecycle : DefaultLifecycleObserver {
         val currentProgress = lottie.progress
         val all = (currentProgress * 100).toInt()
         val allTime = all * 2000 / 100
-        "PerVelocityViewModel::结束动画时长::$allTime"
         val finishAnimator = ObjectAnimator.ofInt(all, 0)
             .setDuration(allTime.toLong())
             .apply {
@@ -66,7 +65,6 @@ class VelocityAnimHelpLifecycle : DefaultLifecycleObserver {
         // it.
         animatorSet.play(set1).before(set2)
         animatorSet.start()
-        "PerVelocityViewModel::开始动画播放::动画1时长::${set1.duration}  动画2时长::${set2.duration}"
         currentSet = animatorSet
     }
 
@@ -106,7 +104,6 @@ class VelocityAnimHelpLifecycle : DefaultLifecycleObserver {
 
             // 设置进度
             lottie.progress = progressValue
-            "PerVelocityViewModel::设置动画进度::$progressValue"
         }
 
     }
