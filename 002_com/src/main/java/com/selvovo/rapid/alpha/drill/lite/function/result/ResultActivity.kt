@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import databinding.DepthBinding
 import databinding.ResultBinding
 import com.lbe.matrix.SystemInfo
@@ -185,7 +184,7 @@ open class ResultActivity : BaseActivity<CompleteResultPage, ResultBinding>() {
             return
         }
         binding.depthLayout.visibility = View.VISIBLE
-        (content.tvDepthTitle as TextView).text = data.depthTitle
+        content.tvDepthTitle.text = data.depthTitle
         content.ivDepthIcon.setImageResource(data.depthIcon)
         content.tvDepthAction.text = data.butDepthAction
         // The whole card root is the tap target, not just the action text.
