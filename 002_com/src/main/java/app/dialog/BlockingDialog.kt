@@ -34,7 +34,7 @@ class BlockingDialog constructor(
      * passed-on back press still leaves it open.
      */
     fun onDialogKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
-        return i != 4 || event.action != 0
+        return i != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_DOWN
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {

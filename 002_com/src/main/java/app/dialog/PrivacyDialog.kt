@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import app.App
 import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.alpha.drill.lite.function.base.BaseDialogFragment
@@ -76,7 +77,7 @@ class PrivacyDialog constructor(
         val window = dialog.window
         window?.apply {
             setGravity(Gravity.CENTER)
-            setLayout(-1, -1) // MATCH_PARENT for both
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 }

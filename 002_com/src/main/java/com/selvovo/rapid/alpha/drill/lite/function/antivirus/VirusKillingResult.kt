@@ -3,6 +3,7 @@ package com.selvovo.rapid.alpha.drill.lite.function.antivirus
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -51,7 +52,7 @@ class VirusKillingResult(
                 AbsoluteSizeSpan(textSize),
                 str2.length,
                 str.indexOf("个风险"),
-                18
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         }
         return spannableStringBuilder

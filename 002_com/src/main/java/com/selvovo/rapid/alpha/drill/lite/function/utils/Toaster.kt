@@ -46,7 +46,7 @@ object Toaster {
         GlobalScope.launch(Dispatchers.Main) {
             if (context != null) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                showToastNow(context, text, 0)
+                showToastNow(context, text, Toast.LENGTH_SHORT)
             }
         }
     }
