@@ -119,7 +119,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         }
     }
 
-    private fun isSavedNetwork(): Boolean {
+    private fun isSecurityCheckedRecently(): Boolean {
         // False when wifiInfo or its name is null.
         return wifiInfo?.name()?.let {
             !SecurityActivity.isCooldownExpired(it)
@@ -408,7 +408,7 @@ class WifiInfoActivity : BaseActivity<BaseViewModel, ActivityWifiInfoBinding>(),
         super.onResume()
         // The security link shows only for a connected network whose name
         // SecurityActivity checked within its cooldown.
-        if (wifiInfo?.isConnected() == true && isSavedNetwork()) {
+        if (wifiInfo?.isConnected() == true && isSecurityCheckedRecently()) {
             binding.tvCheckSecurity.visibility = View.VISIBLE
         } else {
             binding.tvCheckSecurity.visibility = View.GONE
