@@ -5,7 +5,7 @@ package com.selvovo.rapid.alpha.drill.lite.function.network;
  */
 public interface WifiStateListener {
     /**
-     * Single-method interface, usable as a lambda; receives one WIfiState value.
+     * Single-method interface, usable as a lambda; receives one WifiState value.
      */
-    void onStateChanged(WIfiState state);
+    void onStateChanged(WifiState state);
 }

@@ -3,7 +3,7 @@ package com.selvovo.rapid.alpha.drill.lite.function.network;
 /**
  * Adapter states and connection states share one enum, plus UNKNOWN.
  */
-public enum WIfiState {
+public enum WifiState {
     ENABLING,
     ENABLED,
     DISABLING,
