@@ -43,14 +43,14 @@ class VirusKillingResult(
      * "个风险".
      */
     private fun highlightText(str: String): SpannableStringBuilder {
-        val str2 = "已解决"
+        val prefix = "已解决"
         val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder(str)
-        if (str.indexOf(str2) != -1) {
+        if (str.indexOf(prefix) != -1) {
             val r = AppContextHolder.application!!.resources;
             val textSize: Int = r.getDimensionPixelSize(R.dimen.sp_36)
             spannableStringBuilder.setSpan(
                 AbsoluteSizeSpan(textSize),
-                str2.length,
+                prefix.length,
                 str.indexOf("个风险"),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
