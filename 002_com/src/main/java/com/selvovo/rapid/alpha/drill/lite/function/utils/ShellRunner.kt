@@ -6,7 +6,7 @@ object ShellRunner {
     /**
      * 执行命令+参数字符串
      */
-    fun exec2(command: String?): Process? {
+    fun exec(command: String?): Process? {
         var process: Process? = null
         try {
             process = Runtime.getRuntime().exec(command)
@@ -22,6 +22,6 @@ object ShellRunner {
      */
     fun clearAppData(packageName: String): Process? {
         val command = "pm clear $packageName"
-        return exec2(command)
+        return exec(command)
     }
 }
