@@ -151,8 +151,8 @@ class SecurityActivity : BaseActivity<BaseViewModel, SecurityBinding>() {
         if (AdsManager.isAdEnabled("security_examine_banner")) {
             val loader = AdLoaderFactory.getInstance().load("security_examine_banner")
             if (loader != null) {
-                val addwith = SystemInfo.a(AppContextHolder.current(), 16)
-                loader.setSize(SystemInfo.q(this) - addwith, 0)
+                val sideMargin = SystemInfo.a(AppContextHolder.current(), 16)
+                loader.setSize(SystemInfo.q(this) - sideMargin, 0)
                 loader.setListener(UniAdsExtensions.d, object : UniAdsExtensions.b {
                     override fun a(reason: String) {
                         recycleAd()
