@@ -3,11 +3,12 @@ package com.selvovo.rapid.alpha.drill.lite.function.antivirus
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import appcontext.AppContextHolder
-import c6.VirusKillingResultBinding
+import databinding.VirusKillingResultBinding
 import com.lbe.matrix.SystemInfo
 import com.selvovo.rapid.alpha.drill.lite.R
 import com.selvovo.rapid.alpha.drill.lite.function.recommend.ResultType
@@ -42,16 +43,16 @@ class VirusKillingResult(
      * "个风险".
      */
     private fun highlightText(str: String): SpannableStringBuilder {
-        val str2 = "已解决"
+        val prefix = "已解决"
         val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder(str)
-        if (str.indexOf(str2) != -1) {
+        if (str.indexOf(prefix) != -1) {
             val r = AppContextHolder.application!!.resources;
             val textSize: Int = r.getDimensionPixelSize(R.dimen.sp_36)
             spannableStringBuilder.setSpan(
                 AbsoluteSizeSpan(textSize),
-                str2.length,
+                prefix.length,
                 str.indexOf("个风险"),
-                18
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         }
         return spannableStringBuilder
