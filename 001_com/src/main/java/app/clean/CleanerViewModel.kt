@@ -20,9 +20,9 @@ class CleanerViewModel : FreeWifiConnectViewModel() {
 
         // The summary size is a random pick from that range. If max were below min, the range
         // would be empty and random() would throw.
-        val scanSize = (min..max).random()
+        val scanSize = (min..max).random();
 
-        val formatted = StorageUtils.formatSizeParts(scanSize)
+        val formatted = StorageUtils.formatSizeParts(scanSize);
 
         val totalBytes = StorageInfo.totalBytes()
         val usedBytes = totalBytes - StorageInfo.freeBytes()
