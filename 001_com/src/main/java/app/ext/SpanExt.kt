@@ -11,7 +11,7 @@ import android.text.Spanned
 fun SpannableStringBuilder.appendWithSpans(
     content: CharSequence,
 
-    spans: Array<out Any>,
+    array: Array<out Any>,
 
     flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 ) {
@@ -19,7 +19,7 @@ fun SpannableStringBuilder.appendWithSpans(
     // empty array, only the text is appended.
     val spanStart = length
     append(content)
-    for (span in spans) {
-        setSpan(span, spanStart, length, flags)
+    for (i in array) {
+        setSpan(i, spanStart, length, flags)
     }
 }
