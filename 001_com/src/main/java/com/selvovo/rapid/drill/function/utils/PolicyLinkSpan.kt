@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
+import app.App
 import com.selvovo.rapid.drill.function.web.CommonWebActivity
 
 /**
@@ -30,6 +31,7 @@ class PolicyLinkSpan(
 
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
+        App.app
         ds.color = Color.parseColor("#00A08C")
         // Follows the flag passed at construction rather than the default link style.
         ds.isUnderlineText = underline
